@@ -1,0 +1,4 @@
+package com.privivel.engine.bean.network
+
+class CommentOptResult(val data:String) :GsonModel(){
+}

@@ -1,0 +1,4 @@
+package com.privivel.engine.bean.network
+
+data class GetDeptInfoResult(val deptAttestations: MutableList<DeptAttestation>?):GsonModel() {
+}

@@ -1,0 +1,4 @@
+package com.privivel.engine.bean.network
+
+class GetIndustryResult(val data: List<Industry>?) : GsonModel(){
+}

@@ -1,0 +1,4 @@
+package com.privivel.engine.bean.network
+
+class GetJobResult(val data: List<Job>?) : GsonModel(){
+}

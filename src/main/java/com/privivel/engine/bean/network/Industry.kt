@@ -1,0 +1,4 @@
+package com.privivel.engine.bean.network
+
+class Industry(val indryId: Int,
+    val indryName: String):GsonModel()

@@ -1,0 +1,3 @@
+package com.privivel.engine.bean.network
+
+class IntResult(val data: Int)

@@ -1,0 +1,3 @@
+package com.privivel.engine.bean.network
+
+class LikeCommentResult(val data: Int) : GsonModel()

@@ -1,0 +1,7 @@
+package com.privivel.engine.bean.ui
+
+import java.io.Serializable
+
+class SearchCompanyModel(
+    val list: MutableList<String> = ArrayList()
+) : Serializable

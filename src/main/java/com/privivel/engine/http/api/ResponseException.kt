@@ -1,0 +1,6 @@
+package com.privivel.engine.http.api
+
+class ResponseException(
+    val code: Int,
+    val serverMsg: String,
+) : Exception()

@@ -1,0 +1,9 @@
+package com.privivel.engine.ui.activity
+
+import unnamed.ToastUtils
+
+object ArticleDetailCommentOtherError : (Throwable) -> Unit {
+    override fun invoke(t: Throwable) {
+        ToastUtils.showShort("文章评论失败")
+    }
+}

@@ -1,0 +1,9 @@
+package com.privivel.engine.ui.activity
+
+import unnamed.ToastUtils
+
+object ArticleDetailLikeServerError : (Int, String) -> Unit {
+    override fun invoke(code: Int, msg: String) {
+        ToastUtils.showShort(msg)
+    }
+}

@@ -1,0 +1,25 @@
+package com.privivel.engine.ui.activity
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import androidx.viewbinding.ViewBinding
+import com.privivel.engine.R
+import com.privivel.engine.app.AppContext
+import unnamed.StatusBarHelper
+
+abstract class BaseToolbarBindingActivity<T : ViewBinding> : BaseBindingActivity<T>() {
+    private val toolBarLazy = lazy { findViewById<Toolbar>(R.id.toolbar) }
+    val toolBar by toolBarLazy
+    open fun initToolBar() {
+        toolBar?.let { toolbar->
+            toolbar.setNavigationIcon(2131623939)
+            toolbar.setNavigationOnClickListener { finish() }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarHelper.setColor(this, AppContext.helper.getResourceColor(2131099845), 0)
+        initToolBar()
+    }
+}

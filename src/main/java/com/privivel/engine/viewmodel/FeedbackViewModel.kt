@@ -1,0 +1,64 @@
+package com.privivel.engine.viewmodel
+
+import android.app.Application
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+
+import com.privivel.engine.app.CommonViewModel
+import com.privivel.engine.bean.network.GetFeedbackResult
+import com.privivel.engine.http.api.HttpApi
+import com.privivel.engine.http.base.ApiSchedulerTransformer
+
+import unnamed.ApiObserver
+import unnamed.ClickAction
+import unnamed.ClickCommand
+
+class FeedbackViewModel(app: Application) : CommonViewModel(app) {
+  val data: ObservableField<GetFeedbackResult> = ObservableField()
+
+  val emailSwitch: MutableLiveData<String> = MutableLiveData()
+
+  var emailOnClick: ClickCommand<Any> =  ClickCommand(object : ClickAction {
+    override fun call() {
+      var data = data.get()
+      if (data != null) {
+        if (!data.hasEmail()) {
+          return
+        }
+        emailSwitch.value = data.email
+      }
+    }
+  })
+
+  val phoneCall: MutableLiveData<String> = MutableLiveData()
+
+  var phoneOnClick: ClickCommand<Any> =  ClickCommand(object : ClickAction {
+    override fun call() {
+      var data = data.get()
+      if (data != null) {
+        if (!data.hasPhone()) {
+          return
+        }
+        phoneCall.value = data.phone
+      }
+    }
+  })
+
+  private fun getFeedBack() {
+    // The subscription is not registered with the view model's disposables.
+    HttpApi.getInstance().getFeedBack()
+        .compose<GetFeedbackResult>(ApiSchedulerTransformer())
+        .subscribeWith<ApiObserver<GetFeedbackResult>>(
+            ApiObserver<GetFeedbackResult>().apply {
+              onNext {
+                data.set(it)
+              }
+            })
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+    getFeedBack()
+  }
+}

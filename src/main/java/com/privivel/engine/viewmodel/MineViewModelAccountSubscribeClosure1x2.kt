@@ -1,0 +1,9 @@
+package com.privivel.engine.viewmodel
+
+import unnamed.ToastUtils
+
+object MineViewModelAccountSubscribeClosure1x2 : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        ToastUtils.showShort("账号注销失败")
+    }
+}

@@ -1,0 +1,40 @@
+package com.privivel.engine.viewmodel
+
+import com.privivel.engine.app.AppContext
+import com.privivel.engine.bean.network.UserInfoResult
+import com.privivel.engine.http.api.HttpApi
+import com.privivel.engine.http.base.ApiSchedulerTransformer
+import unnamed.ApiObserver
+import unnamed.Consumer
+import unnamed.RxEvent
+
+class MineViewModelRegisterRxBusClosure(
+    private val model: MineViewModel
+) : Consumer<RxEvent<*>> {
+    override fun accept(d: RxEvent<*>) {
+        when (d.code) {
+            1 -> {
+                model.initUserInfo()
+                model.isLogin.set(false)
+            }
+            6 -> model.initUserInfo()
+            0 -> {
+                model.addSubscribe(
+                        HttpApi.getInstance()
+                                .getUserInfo()
+                                .compose(ApiSchedulerTransformer<UserInfoResult>())
+                                .subscribeWith(ApiObserver<UserInfoResult>().apply {
+                                    onNext { userInfo ->
+                                        AppContext.getInstance().user = userInfo
+                                        model.initUserInfo()
+                                        model.isLogin.set(true)
+                                    }
+                                })
+                )
+            }
+            10 -> {
+                model.isNeedUpdate.set(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.privivel.engine.viewmodel
+
+import android.app.Application
+import android.text.TextUtils
+import androidx.databinding.ObservableField
+import com.privivel.engine.app.CommonViewModel
+import com.privivel.engine.http.api.HttpApi
+import com.privivel.engine.http.base.ApiSchedulerTransformer
+import unnamed.Action
+import unnamed.ApiObserver
+import unnamed.ClickCommand
+import unnamed.CollectEvents
+import unnamed.RegexUtils
+import unnamed.ToastUtils
+
+/**
+ * 类名 : ModifyInfoViewModel
+ * 类描述 : 昵称 邮箱 公司名
+ */
+class ModifyInfoViewModel(app: Application) : CommonViewModel(app) {
+    var type: Int = -1
+    var content = ObservableField("")
+    var oldContent = ""
+    var clearUserNameOnClickCommand =
+            ClickCommand<Any>(
+                    Action {
+                        content.set("")
+                    }
+            )
+
+    fun submit() {
+        if (content.get() == oldContent) {
+            finish()
+            return
+        }
+        val value = content.get() ?: ""
+        when (type) {
+            0 -> {
+                if (TextUtils.isEmpty(value)) {
+                    ToastUtils.showShort("用户名不能为空")
+                    return
+                }
+                addSubscribe(
+                        HttpApi.getInstance()
+                                .updateMemberName(value)
+                                .compose(ApiSchedulerTransformer<Int>())
+                                .subscribeWith(ApiObserver<Int>().apply { onNext {} })
+                )
+            }
+            1 -> {
+                if (!RegexUtils.isEmail(value)) {
+                    ToastUtils.showShort("邮件格式错误，请检查")
+                    return
+                }
+                addSubscribe(
+                        HttpApi.getInstance()
+                                .updateEmail(value)
+                                .compose(ApiSchedulerTransformer<Int>())
+                                .subscribeWith(ApiObserver<Int>().apply { onNext {} })
+                )
+            }
+            2 -> {
+                addSubscribe(
+                        HttpApi.getInstance()
+                                .updateCompanyName(value)
+                                .compose(ApiSchedulerTransformer<Int>())
+                                .subscribeWith(ApiObserver<Int>().apply { onNext {} })
+                )
+            }
+        }
+        CollectEvents.postModifyInfo(type, value)
+        finish()
+    }
+
+    companion object {
+    }
+}

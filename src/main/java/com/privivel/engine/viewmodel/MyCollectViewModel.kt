@@ -1,0 +1,86 @@
+package com.privivel.engine.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.privivel.engine.app.CommonViewModel
+import com.privivel.engine.bean.network.GetCollectResult
+import com.privivel.engine.http.api.HttpApi
+import com.privivel.engine.http.base.ApiSchedulerTransformer
+import unnamed.ApiObserver
+import unnamed.DisposableUtils
+import unnamed.RxBus
+import unnamed.RxEvent
+
+class MyCollectViewModel(app: Application) : CommonViewModel(app) {
+
+    var pageIndex = 1
+
+    var getMyCollectList = MutableLiveData<CollectState>()
+
+    fun getMyCollect(isRefresh: Boolean) {
+
+        if (isRefresh) {
+            pageIndex = 1
+        }
+
+        val disposable =
+            HttpApi.getInstance().getCollect(pageIndex)
+                .compose(ApiSchedulerTransformer())
+                .subscribeWith(ApiObserver<GetCollectResult>().apply {
+                    onNext {
+                        getMyCollectList.value = CollectState(isRefresh, it, true)
+                        pageIndex++
+                    }
+                    onAllException {
+                        getMyCollectList.value = CollectState(isRefresh, null, false)
+                    }
+                })
+
+        addDisposable(disposable)
+    }
+
+    var getMySearchCollectList = MutableLiveData<CollectState>()
+
+    fun getMySearchCollect(keyword: String) {
+
+        val disposable =
+            HttpApi.getInstance().getCollectSearch(keyword)
+                .compose(ApiSchedulerTransformer())
+                .subscribeWith(ApiObserver<GetCollectResult>().apply {
+                    onNext {
+                        getMySearchCollectList.value = CollectState(true, it, true)
+                    }
+                    onAllException {
+                        getMySearchCollectList.value = CollectState(true, null, false)
+                    }
+                })
+
+        addDisposable(disposable)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        getMyCollect(true)
+    }
+
+
+    class CollectState(val isRefresh: Boolean, val result: GetCollectResult?, val isSuccess: Boolean) {
+
+    }
+
+    override fun registerRxBus() {
+        super.registerRxBus()
+
+        // Event code 2 reloads the collect list from the first page
+        subscriptions = RxBus.getDefault()
+                .toObservable(RxEvent::class.java)
+                .subscribe { t: RxEvent<*> ->
+                    if (t.code == 2) {
+                        getMyCollect(true)
+                    }
+                }
+
+        DisposableUtils.add(subscriptions)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.privivel.engine.viewmodel
+
+import android.view.View
+import com.privivel.engine.ui.activity.WebActivity
+import unnamed.BindingAction
+
+object OpenPrivacyPolicyListener : BindingAction<View> {
+    override fun call(view: View) {
+        view.context.startActivity(
+                WebActivity.getStartIntent(
+                        view.context,
+                        "http://api.portal.example/cloud/openArticleApi/openUserAgreement",
+                        target = "工擎APP隐私政策和用户协议"
+                )
+        )
+    }
+}

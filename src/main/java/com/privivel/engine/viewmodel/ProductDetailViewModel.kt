@@ -1,0 +1,353 @@
+package com.privivel.engine.viewmodel
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.privivel.engine.app.AppContext
+import com.privivel.engine.app.CommonViewModel
+import com.privivel.engine.bean.network.CheckCollectResult
+import com.privivel.engine.bean.network.GsonModel
+import com.privivel.engine.bean.network.ProductDetail
+import com.privivel.engine.bean.report.ReportType
+import com.privivel.engine.bean.ui.ProductDownRecord
+import com.privivel.engine.http.api.HttpApi
+import com.privivel.engine.http.base.ApiSchedulerTransformer
+import com.privivel.engine.other.constant.ProductEnter
+import com.privivel.engine.ui.activity.WebActivity
+import com.privivel.engine.utils.FileUtils
+import com.privivel.engine.utils.ILog
+import com.privivel.engine.utils.report
+import unnamed.AnalyticsHelper
+import unnamed.BindingAction
+import unnamed.BitmapUtils
+import unnamed.ClickCommand
+import unnamed.CollectEvents
+import unnamed.Consumer
+import unnamed.DisposableUtils
+import unnamed.ApiObserver
+import unnamed.RxBus
+import unnamed.RxEvent
+import unnamed.ToastUtils
+import unnamed.UserSettings
+import java.io.File
+
+class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
+    var imageByteArray: ByteArray? = null
+    var isDownloadingImg = false
+    var data = MutableLiveData<ProductDetail>()
+    var isCollect = MutableLiveData<Boolean>()
+    // 下载状态：0 已完成，1 失败，3 未下载
+    var productState = ObservableInt(3)
+    var downInfoRecord = MutableLiveData<ProductDownRecord?>()
+    var emailOnClick = MutableLiveData<Boolean?>()
+    var downRecordList = ArrayList<ProductDownRecord>()
+    var enterFrom: ProductEnter = ProductEnter.ENTER_DEFAULT
+
+    var sendEmailOnClick = ClickCommand(BindingAction<View> {
+        emailOnClick.value = true
+    })
+
+    var downloadOnClick = ClickCommand(BindingAction<View> {
+        download(it.context)
+    })
+
+    private fun download(context: Context) {
+        if (AppContext.isNotLoginAndSwitch()) {
+            data.value?.let {
+                ReportType.PRODUCT_DOWNLOAD.report(ProductDetailViewModelDownloadInlinedApplyLambda1(it, this))
+            }
+            return
+        }
+        data.value?.let {
+            ReportType.PRODUCT_DOWNLOAD.report(
+                ProductDetailViewModelDownloadInlinedApplyLambda2(
+                    it,
+                    this,
+                    context
+                )
+            )
+            AnalyticsHelper.onEventProductDownload(it.id)
+            ILog.d("ProductDetailActivity start web url=" + it.proFileUrl)
+            context.startActivity(
+                WebActivity.getStartIntent(
+                    context,
+                    it.proFileUrl ?: "",
+                    it,
+                    it.proName ?: ""
+                )
+            )
+        }
+    }
+
+    var openOnClick = ClickCommand(BindingAction<View> {
+        openOnClick(it)
+    })
+
+    private fun openOnClick(view: View) {
+        val b = (view.context as? Activity) ?: return
+        val c = ArrayList<ProductDownRecord>()
+        downRecordList.forEach {
+            if (it.downInfo.state == 0 || it.downInfo.state == 1) {
+                c.add(it)
+            }
+        }
+        if (c.isEmpty()) return
+        if (c.size == 1) {
+            val d = c[0]
+            val file = File(d.downInfo.path)
+            if (file.exists()) {
+                AlertDialog.Builder(b).setMessage("是否打开文件？")
+                    .setPositiveButton(
+                        "确定", FileViewClickListener(b, file)
+                    )
+                    .setNeutralButton(
+                        "前往下载页"
+                    ) { _, _ -> download(b) }
+                    .setNegativeButton("取消", null).show()
+            } else {
+                showFileNotExistDialog(b, d)
+            }
+        } else {
+            val ss = c.map { it.downInfo.displayName }
+            AlertDialog.Builder(b)
+                .setItems(ss.toTypedArray()) { dialog: DialogInterface?, which: Int -> clickDownloadRecord(b, c[which]) }
+                .setNeutralButton("前往下载页") { _, _ -> download(b) }
+                .setNegativeButton("取消", null).show()
+        }
+    }
+
+    var failOnClick = ClickCommand(BindingAction<View> { view ->
+        if (AppContext.isNotLoginAndSwitch()) {
+            return@BindingAction
+        }
+        val activity = view.context as? Activity
+        if (activity != null) {
+            val downInfo = downInfoRecord.value
+            if (downInfo != null) {
+                showDownloadFailedDialog(activity, downInfo)
+            }
+        }
+    })
+
+    var collectOnClick = ClickCommand(BindingAction<View> {
+        if (AppContext.isNotLoginAndSwitch()) {
+            return@BindingAction
+        }
+        optCollect()
+    })
+
+    var shareOnClick = ClickCommand(ProductDetailViewModelShareOnClickClosure(this))
+
+    val imgByte: ByteArray?
+        get() {
+            var b = imageByteArray
+            if (b == null) {
+                val bitmap = BitmapFactory.decodeResource(
+                    AppContext.instance.resources,
+                    2131230885
+                )
+                b = BitmapUtils.bitmapToByte(bitmap)
+            }
+            return b
+        }
+
+    private fun clickDownloadRecord(activity: Activity, record: ProductDownRecord) {
+        when (record.downInfo.state) {
+            1 -> {
+                showDownloadFailedDialog(activity, record)
+            }
+            0 -> {
+                val file = File(record.downInfo.path)
+                if (file.exists()) {
+                    FileUtils.viewFile(activity, file)
+                } else {
+                    showFileNotExistDialog(activity, record)
+                }
+            }
+        }
+    }
+
+    private fun refreshDownloadState() {
+        data.value?.let {
+            val userSp = AppContext.getUserSp(UserSettings::class.java) ?: return
+            val list = userSp.downloadModel?.list
+                ?: ArrayList()
+            var findDownload = false
+            downRecordList.clear()
+            list.forEach { record ->
+                val download =
+                    AppContext.instance.productDownloadCache[record.downInfo.path] as ProductDownRecord?
+                if (download != null) {
+                    record.downInfo = download.downInfo
+                }
+                if (record.equal(it)) {
+                    if (!findDownload) {
+                        productState.set(record.downInfo.state)
+                        downInfoRecord.value = record
+                    }
+                    findDownload = true
+                    downRecordList.add(record)
+                }
+            }
+            if (!findDownload) {
+                productState.set(3)
+            }
+        }
+    }
+
+    private fun showDownloadFailedDialog(activity: Activity, record: ProductDownRecord) {
+        AlertDialog.Builder(activity).setMessage("文件下载失败，是否重新下载？").setPositiveButton(
+            "确定", DownloadClickListener(record)
+        )
+            .setNeutralButton(
+                "前往下载页"
+            ) { _, _ -> download(activity) }
+            .setNegativeButton(
+                "取消", null
+            ).show()
+    }
+
+    private fun showFileNotExistDialog(activity: Activity, record: ProductDownRecord) {
+        AlertDialog.Builder(activity).setMessage("文件不存在，是否重新下载？").setPositiveButton(
+            "确定", DownloadRetryListener(record)
+        )
+            .setNeutralButton("前往下载页") { _, _ -> download(activity) }
+            .setNegativeButton("取消", null).show()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        isCollect.value = false
+        if (AppContext.instance.isLogin()) {
+            queryIsCollect()
+        }
+        getProductImage()
+        data.value?.let {
+            ReportType.PRODUCT_DETAIL_ENTER.report(ProductDetailViewModelOnCreateInlinedApplyLambda1(it, this))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshDownloadState()
+    }
+
+    fun getProductImage() {
+        if (isDownloadingImg || imageByteArray != null || data.value == null) {
+            return
+        }
+        isDownloadingImg = true
+        val d = object : SimpleTarget<Bitmap?>() {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
+                isDownloadingImg = false
+            }
+
+            override fun onResourceReady(
+                resource: Bitmap,
+                transition: Transition<in Bitmap?>?
+            ) {
+                imageByteArray = BitmapUtils.bitmapToByte(resource)
+                isDownloadingImg = false
+                ILog.d("getProductImage onResourceReady bytes=" + imageByteArray!!.size)
+            }
+        }
+        Glide.with(AppContext.instance).asBitmap().load(data.value!!.proImgUrl).into(d)
+    }
+
+    // 收藏或取消收藏
+    fun optCollect() {
+        data.value?.let {
+            if (isCollect.value == true) {
+                val ld = HttpApi.getInstance().removeCollect(it.id)
+                    .compose(ApiSchedulerTransformer())
+                    .subscribeWith(ApiObserver<GsonModel>().apply {
+                        onNext {
+                            isCollect.value = false
+                            CollectEvents.postCollectEvent()
+                            ToastUtils.showShort("取消收藏成功")
+                        }
+                        onServerException(ProductDetailViewModelOptCollectClosure1x1x2)
+                        onOtherException(ProductDetailViewModelOptCollectClosure1x1x3)
+                    })
+                addSubscribe(ld)
+            } else {
+                val ld = HttpApi.getInstance().collect(it.id).compose(ApiSchedulerTransformer())
+                    .subscribeWith(ApiObserver<GsonModel>().apply {
+                        onNext {
+                            isCollect.value = true
+                            ToastUtils.showShort("收藏成功")
+                            CollectEvents.postCollectEvent()
+                        }
+                        onServerException(ProductDetailViewModelOptCollectClosure1x2x2)
+                        onOtherException(ProductDetailViewModelOptCollectClosure1x2x3)
+                    })
+                addSubscribe(ld)
+            }
+        }
+    }
+
+    // 是否已经收藏
+    fun queryIsCollect() {
+        data.value?.let {
+            val ld = HttpApi.getInstance().checkHasCollect(it.id)
+                .compose(ApiSchedulerTransformer())
+                .subscribeWith(ApiObserver<CheckCollectResult>().apply {
+                    onNext {
+                        isCollect.value = (it.data == 1)
+                    }
+                    onAllException(ProductDetailViewModelQueryIsCollectClosure1x1x2)
+                })
+            addSubscribe(ld)
+        }
+    }
+
+    override fun registerRxBus() {
+        super.registerRxBus()
+        setSubscriptions(RxBus.getDefault().toObservable(
+            RxEvent::class.java
+        ).subscribe(Consumer<RxEvent<*>> {
+            //接收信息
+            when (it.code) {
+                7 -> {
+                    val record = it.value as ProductDownRecord //强转
+                    data.value?.let { d ->
+                        if (record.detail.id == d.id) {
+                            productState.set(record.downInfo.state)
+                            downInfoRecord.value = record
+                        }
+                    }
+                }
+            }
+        }))
+        DisposableUtils.add(getSubscriptions())
+    }
+
+    // 发送邮件
+    fun sendEmail(email: String? = null) {
+        data.value?.let {
+            val ld = HttpApi.getInstance().sendEmail(
+                it.id, it.proFileUrl ?: "", it.proImgUrl ?: "", email
+            ).compose(ApiSchedulerTransformer())
+                .subscribeWith(
+                    ApiObserver<GsonModel>().apply {
+                        onNext(ProductDetailViewModelSendEmailClosure1x1x1)
+                        onServerException(ProductDetailViewModelSendEmailClosure1x1x2)
+                        onOtherException(ProductDetailViewModelSendEmailClosure1x1x3)
+                    }
+                )
+            addSubscribe(ld)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.privivel.engine.viewmodel
+
+import unnamed.ToastUtils
+
+internal object ProductDetailViewModelOptCollectClosure1x2x3 : Function1<Throwable, Unit> {
+    override fun invoke(it: Throwable) {
+        ToastUtils.showShort("收藏失败")
+    }
+}

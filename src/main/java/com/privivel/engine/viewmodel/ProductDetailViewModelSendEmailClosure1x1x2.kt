@@ -1,0 +1,9 @@
+package com.privivel.engine.viewmodel
+
+import unnamed.ToastUtils
+
+internal object ProductDetailViewModelSendEmailClosure1x1x2 : Function2<Int, String, Unit> {
+    override fun invoke(code: Int, message: String) {
+        ToastUtils.showShort(message)
+    }
+}

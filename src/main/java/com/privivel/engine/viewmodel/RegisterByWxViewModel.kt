@@ -1,0 +1,162 @@
+package com.privivel.engine.viewmodel
+
+import android.app.Application
+import android.text.TextUtils
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import com.privivel.engine.app.AppContext
+import com.privivel.engine.app.CommonViewModel
+import com.privivel.engine.bean.network.GetVerifyCodeResult
+import com.privivel.engine.bean.network.WeChatRegisterResult
+import com.privivel.engine.http.api.HttpApi
+import com.privivel.engine.http.base.ApiSchedulerTransformer
+import com.privivel.engine.other.bus.eventobj.WxLoginEventObj
+import com.privivel.engine.utils.ILog
+import unnamed.ApiObserver
+import unnamed.BindingAction
+import unnamed.ClickCommand
+import unnamed.Consumer
+import unnamed.CountDownUtils
+import unnamed.DisposableUtils
+import unnamed.RxBus
+import unnamed.RxEvent
+import unnamed.ToastUtils
+
+class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
+
+    var wxLoginEventObj:WxLoginEventObj?=null
+
+    //获取验证码请求标记
+    var isRequestCode = false
+
+    var codeModel: GetVerifyCodeResult? = null
+
+    //输入的手机号
+    var phone: ObservableField<String> = ObservableField("")
+    //校验码
+    var code: ObservableField<String> = ObservableField("")
+    //密码
+    var password: ObservableField<String> = ObservableField("")
+
+    var loginOnClickCommand: ClickCommand<Any> = ClickCommand(BindingAction() {
+        register()
+    })
+
+    private fun register() {
+        val phoneStr = phone.get() ?: ""
+        if (TextUtils.isEmpty(phoneStr.trim())) {
+            ToastUtils.showShort("手机号不能为空")
+            return
+        }
+        val codeStr = code.get() ?: ""
+        if (TextUtils.isEmpty(codeStr.trim())) {
+            ToastUtils.showShort("验证码不能为空")
+            return
+        }
+        if (codeModel == null) {
+            ToastUtils.showShort("请先获取验证码")
+            return
+        }
+        if (!isCheckPrivacy.get()){
+            ToastUtils.showShort("请先勾选工擎APP隐私协议")
+            return
+        }
+        val observable = HttpApi.getInstance().weChatRegister(
+            wxLoginEventObj!!.openId,
+            codeModel!!.id,
+            codeStr,
+            phoneStr,
+            0
+        ).compose(ApiSchedulerTransformer())
+        val mSubscription = observable.subscribeWith(
+            ApiObserver<WeChatRegisterResult>().apply {
+            onNext { registerByWxResult ->
+                registerByWxResult.data?.also {
+                    ToastUtils.showShort("微信注册成功")
+                    AppContext.getInstance().loginSuccess(it)
+                }?:ToastUtils.showShort(registerByWxResult.msg)
+            }
+
+            onServerException { _, message ->
+                ILog.d("register s=$message")
+                ToastUtils.showShort(message)
+            }
+
+            onOtherException {
+                ToastUtils.showShort("微信注册失败")
+            }
+        })
+        addSubscription(mSubscription)
+    }
+
+
+
+    //点击获取验证码
+    var getVerifyCodeOnClickCommand: ClickCommand<Any> = ClickCommand(BindingAction() {
+        checkPhoneAndGetCode()
+    })
+
+    var startCount = ObservableInt(-1)
+
+    var isCheckPrivacy = ObservableBoolean(false)
+
+    private fun checkPhoneAndGetCode() {
+        val phoneStr = phone.get() ?: ""
+        //非空校验
+        if (TextUtils.isEmpty(phoneStr)) {
+            ToastUtils.showShort("手机号不能为空")
+            return
+        }
+        getVerifyCode(phoneStr)
+    }
+
+
+    //获取验证码
+    private fun getVerifyCode(phoneStr: String) {
+        if (isRequestCode) {
+            return
+        }
+        isRequestCode = true
+        val observable =
+            HttpApi.getInstance().getVerifyCode(phoneStr).compose(ApiSchedulerTransformer())
+        val mSubscription = observable.subscribeWith(
+            ApiObserver<GetVerifyCodeResult>().apply {
+            onNext { t ->
+                isRequestCode = false
+                CountDownUtils.startCountDownVerify(startCount)
+                codeModel = t
+                ToastUtils.showShort("验证码已发送")
+            }
+
+            onServerException { _, message ->
+                ToastUtils.showShort(message)
+            }
+
+            onOtherException {
+                ToastUtils.showShort("获取验证码失败")
+            }
+
+            onAllException {
+                isRequestCode = false
+            }
+        })
+        addSubscription(mSubscription)
+    }
+
+    override fun registerRxBus() {
+        super.registerRxBus()
+        subscriptions =
+            RxBus.getDefault().toObservable<RxEvent<*>>(RxEvent::class.java).subscribe(Consumer<RxEvent<*>> { o ->
+                if (o.code == 0) {
+                    finish()
+                }
+            })
+        DisposableUtils.add(subscriptions)
+    }
+
+    override fun removeRxBus() {
+        super.removeRxBus()
+        DisposableUtils.remove(subscriptions)
+    }
+}

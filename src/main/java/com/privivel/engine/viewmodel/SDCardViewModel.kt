@@ -1,0 +1,6 @@
+package com.privivel.engine.viewmodel
+
+import android.app.Application
+import com.privivel.engine.app.CommonViewModel
+
+class SDCardViewModel(application: Application):CommonViewModel(application)

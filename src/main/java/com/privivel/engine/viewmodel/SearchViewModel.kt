@@ -1,0 +1,58 @@
+package com.privivel.engine.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.privivel.engine.app.AppContext
+import com.privivel.engine.app.CommonViewModel
+import com.privivel.engine.bean.network.ProductSearchResultModel
+import com.privivel.engine.bean.ui.FilterModel
+import com.privivel.engine.http.api.HttpApi
+import com.privivel.engine.http.base.ApiSchedulerTransformer
+import unnamed.ApiObserver
+import unnamed.SearchHistorySp
+
+class SearchViewModel(application: Application): CommonViewModel(application){
+
+    val filterList = MutableLiveData<List<FilterModel>>()
+    val filterModel = MutableLiveData<FilterModel>()
+    var currentFilterModel = FilterModel.createRootModel()
+    var pageIndex = 1
+    val companyList: List<String> by lazy {
+        var comanyListModel = AppContext
+            .getSp(SearchHistorySp::class.java)
+            .searchCompanyModel
+        comanyListModel?.list?: ArrayList()
+    }
+
+    fun resetFilterModel(){
+        currentFilterModel = FilterModel.createRootModel()
+    }
+
+    fun resetPageIndex(){
+        pageIndex = 1
+    }
+
+    fun searchFilter(key:String,filterModel:FilterModel,observer:(ApiObserver<ProductSearchResultModel>)->Unit){
+        val cl = filterModel.filterClassList
+        var ld = HttpApi.getInstance()
+            .productSearchFilter(key,1,cl[0],cl[1],cl[2],cl[3],cl[4],cl[5],cl[6],cl[7],cl[8])
+            .compose(ApiSchedulerTransformer())
+            .subscribeWith(ApiObserver<ProductSearchResultModel>().also {
+                observer(it)
+            })
+        addDisposable(ld)
+    }
+
+
+    fun searchProduct(key:String,observer:(ApiObserver<ProductSearchResultModel>)->Unit){
+        val cl = currentFilterModel.filterClassList
+        var ld = HttpApi.getInstance()
+            .productSearch(key,pageIndex,cl[0],cl[1],cl[2],cl[3],cl[4],cl[5],cl[6],cl[7],cl[8])
+            .compose(ApiSchedulerTransformer())
+            .subscribeWith(ApiObserver<ProductSearchResultModel>().also {
+                observer(it)
+            })
+        addDisposable(ld)
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.privivel.engine.viewmodel
+
+import android.app.Application
+import com.privivel.engine.app.CommonViewModel
+
+class TestViewModel(application: Application) : CommonViewModel(application) {
+}

@@ -1,0 +1,270 @@
+package com.privivel.engine.viewmodel
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.text.TextUtils
+import android.view.View
+
+import androidx.lifecycle.MutableLiveData
+
+import com.privivel.engine.app.AppContext
+import com.privivel.engine.app.CommonViewModel
+import com.privivel.engine.bean.network.LogoutResult
+import com.privivel.engine.bean.network.UserInfoResult
+import com.privivel.engine.bean.network.WeChatChangeResult
+import com.privivel.engine.http.api.HttpApi
+import com.privivel.engine.http.base.ApiSchedulerTransformer
+import com.privivel.engine.other.bus.eventobj.WxLoginEventObj
+import com.privivel.engine.ui.activity.ModifyInfoActivity
+import com.privivel.engine.ui.activity.ModifyJobActivity
+
+import java.io.ByteArrayOutputStream
+
+import unnamed.Action
+import unnamed.ApiObserver
+import unnamed.BindingAction
+import unnamed.ClickCommand
+import unnamed.DisposableUtils
+import unnamed.ModifyInfoObj
+import unnamed.RxBus
+import unnamed.RxEvent
+import unnamed.StringUtils
+import unnamed.ToastUtils
+import unnamed.WeChatHelper
+
+class UserInfoViewModel(app: Application) : CommonViewModel(app) {
+
+    val userInfo = MutableLiveData<UserInfoResult>()
+
+    val wxChangeOtherEvent = MutableLiveData<WxLoginEventObj>()
+
+    var isUploading = false
+
+    override fun onCreate() {
+        super.onCreate()
+        getUserInfo()
+    }
+
+    override fun registerRxBus() {
+        super.registerRxBus()
+        subscriptions = RxBus.getDefault().toObservable(RxEvent::class.java).subscribe { rxEvent ->
+            when (rxEvent.code) {
+                // A profile field was edited
+                5 -> {
+                    val modifyInfoObj = rxEvent.value as ModifyInfoObj
+                    userInfo.value?.let {
+                        // type: 0 name, 1 email, 2 company, 3 job, 4 industry
+                        when (modifyInfoObj.type) {
+                            0 -> it.memberName = modifyInfoObj.content
+                            1 -> it.email = modifyInfoObj.content
+                            2 -> it.companyName = modifyInfoObj.content
+                            3 -> it.professional = modifyInfoObj.content
+                            4 -> it.industry = modifyInfoObj.content
+                            else -> {}
+                        }
+                        userInfo.value = it
+                        AppContext.helper.getInstance().setUser(it)
+                    }
+                }
+                // WeChat login result
+                4 -> {
+                    userInfo.value?.let {
+                        val wxLoginEventObj = rxEvent.value as WxLoginEventObj
+                        if (wxLoginEventObj.openId == it.openId) {
+                            ToastUtils.showShort("当前微信已绑定")
+                        } else if (TextUtils.isEmpty(it.openId)) {
+                            bindWeChat(wxLoginEventObj)
+                        } else {
+                            wxChangeOtherEvent.value = wxLoginEventObj
+                        }
+                    }
+
+                }
+                1 -> finish()
+                else -> Unit
+            }
+        }
+        DisposableUtils.add(subscriptions)
+    }
+
+    var logoutOnClick = ClickCommand<Any>(Action {
+        logout()
+    })
+
+    var headOnClick = ClickCommand<View>(BindingAction { })
+
+    var nameOnClick = ClickCommand<View>(BindingAction { view ->
+        userInfo.value?.let {
+            val context = view.context
+            context.startActivity(
+                    ModifyInfoActivity.getStartIntent(
+                            context, 0,
+                            StringUtils.toNotNullStr(
+                                    it.memberName
+                            )
+                    )
+            )
+        }
+    })
+
+    var emailOnClick = ClickCommand<View>(BindingAction { view ->
+        userInfo.value?.let {
+            val context = view.context
+            context.startActivity(
+                    ModifyInfoActivity.getStartIntent(
+                            context, 1,
+                            StringUtils.toNotNullStr(
+                                    it.email
+                            )
+                    )
+            )
+        }
+    })
+
+    var companyOnClick = ClickCommand<View>(BindingAction { view ->
+        userInfo.value?.let {
+            val context = view.context
+            context.startActivity(
+                    ModifyInfoActivity.getStartIntent(
+                            context, 2,
+                            StringUtils.toNotNullStr(
+                                    it.companyName
+                            )
+                    )
+            )
+        }
+    })
+
+    var jobOnClick = ClickCommand<View>(BindingAction { view ->
+        userInfo.value?.let {
+            val context = view.context
+            context.startActivity(
+                    ModifyJobActivity.getStartIntent(
+                            context, 3,
+                            StringUtils.toNotNullStr(
+                                    it.professional
+                            )
+                    )
+            )
+        }
+    })
+
+    var industryOnClick = ClickCommand<View>(BindingAction { view ->
+        userInfo.value?.let {
+            val context = view.context
+            context.startActivity(
+                    ModifyJobActivity.getStartIntent(
+                            context, 4,
+                            StringUtils.toNotNullStr(
+                                    it.industry
+                            )
+                    )
+            )
+        }
+    })
+
+    var weChatChangeOnClick = ClickCommand<View>(BindingAction { view ->
+        userInfo.value?.let {
+            WeChatHelper.wxChange(view.context)
+        }
+    })
+
+    private fun logout() {
+        addSubscription(
+                HttpApi.getInstance().logout().compose(ApiSchedulerTransformer<LogoutResult>())
+                        .subscribeWith(ApiObserver<LogoutResult>().apply {
+                            onNext {
+                                ToastUtils.showShort("退出登录成功")
+                                AppContext.helper.getInstance().clearLoginInfo()
+                                finish()
+                            }
+                        })
+        )
+    }
+
+    fun bindWeChat(wxLoginEventObj: WxLoginEventObj) {
+        addSubscription(
+                HttpApi.getInstance().weChatChange(
+                        wxLoginEventObj.openId,
+                        1,
+                        wxLoginEventObj.unionId,
+                        wxLoginEventObj.nickName,
+                        wxLoginEventObj.sex,
+                        wxLoginEventObj.province,
+                        wxLoginEventObj.city,
+                        wxLoginEventObj.country,
+                        wxLoginEventObj.weixinHeadImgUrl).compose(ApiSchedulerTransformer<WeChatChangeResult>())
+                        .subscribeWith(ApiObserver<WeChatChangeResult>().apply {
+                            onNext {
+                                ToastUtils.showShort("绑定微信成功")
+                                userInfo.value?.let { info ->
+                                    info.nickName = wxLoginEventObj.nickName
+                                    info.openId = wxLoginEventObj.openId
+                                    if (TextUtils.isEmpty(info.headImage)) {
+                                        info.headImage = wxLoginEventObj.weixinHeadImgUrl
+                                    }
+                                    AppContext.helper.getInstance().setUser(info)
+                                }
+                                userInfo.value = userInfo.value
+                            }
+                            onServerException { _, mess ->
+                                ToastUtils.showShort(mess)
+                            }
+                            onOtherException {
+                                ToastUtils.showShort("绑定微信失败")
+                            }
+                        })
+        )
+    }
+
+    fun dismissUploadDialog() {
+        isUploading = false
+        dismissDialog()
+    }
+
+    fun getDataFromPath(path: String): ByteArray {
+        val bitmap = BitmapFactory.decodeFile(path)
+        val outputStream = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
+        return outputStream.toByteArray()
+    }
+
+    fun showUploadDialog() {
+        isUploading = true
+        showDialog("图片上传中")
+    }
+
+    fun uploadHead(path: String) {
+        if (isUploading) return
+        showUploadDialog()
+        addSubscription(
+                HttpApi.getInstance().getUploadToken().compose(ApiSchedulerTransformer<String>())
+                        .subscribeWith(ApiObserver<String>().apply {
+                            onNext(UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1(this@UserInfoViewModel, path))
+                            onServerException { _, mess ->
+                                ToastUtils.showShort(mess)
+                                dismissUploadDialog()
+                            }
+                            onOtherException {
+                                ToastUtils.showShort("图片上传失败")
+                                dismissUploadDialog()
+                            }
+                        })
+        )
+    }
+
+    private fun getUserInfo() {
+        addSubscription(
+                HttpApi.getInstance().getUserInfo().compose(ApiSchedulerTransformer<UserInfoResult>())
+                        .subscribeWith(ApiObserver<UserInfoResult>().apply {
+                            onNext {
+                                userInfo.value = it
+                                AppContext.helper.getInstance().setUser(it)
+                            }
+                        })
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package com.privivel.engine.viewmodel
+
+import unnamed.ToastUtils
+
+class UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1x1x2(
+        private val observer: UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1x1,
+        private val head: String
+) : (Int, String) -> Unit {
+
+    override fun invoke(code: Int, s: String) {
+        ToastUtils.showShort(s)
+        observer.outer.viewModel.dismissUploadDialog()
+    }
+
+}
