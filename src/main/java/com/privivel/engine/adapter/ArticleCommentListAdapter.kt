@@ -29,7 +29,7 @@ class ArticleCommentListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 helper.setText(R.id.content, model.articleComment);
                 helper.setText(R.id.createTime, model.createTime);
                 helper.setText(R.id.likeCount, model.commentLikeCount.toString());
-                helper.setImageResource(R.id.likeIcon, if (model.isLike_2) R.drawable.ic_like_2 else R.drawable.ic_like_1);
+                helper.setImageResource(R.id.likeIcon, if (model.isLiked) R.drawable.ic_like_2 else R.drawable.ic_like_1);
                 helper.setOnClickListener(R.id.likeLayout, View.OnClickListener {
                     callBack?.likeParentComment(model);
                 });

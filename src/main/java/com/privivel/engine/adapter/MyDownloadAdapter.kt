@@ -35,9 +35,9 @@ class MyDownloadAdapter : BaseQuickAdapter<ProductDownRecord, BaseViewHolder>(
             1 -> "失败"
             2 -> {
                 when {
-                    item.downInfo.totalBytes ==-99L -> "0%"
+                    item.downInfo.totalBytes ==-99 -> "0%"
                     item.downInfo.totalBytes < 0 -> {
-                        FileUtils.formatFileSize(item.downInfo.soFarBytes)
+                        FileUtils.formatFileSize(item.downInfo.soFarBytes.toLong())
                     }
                     else -> {
                         format.format((item.downInfo.soFarBytes.toFloat() / item.downInfo.totalBytes));

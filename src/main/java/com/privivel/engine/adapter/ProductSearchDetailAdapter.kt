@@ -17,11 +17,11 @@ class ProductSearchDetailAdapter: BaseQuickAdapter<ProductDetail, BaseViewHolder
 ) {
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: ProductDetail) {
-        helper.setText(R.id.tv_title, item.proName)
-        helper.setText(R.id.tv_model,"品牌名："+item.companyName)
+        helper.setText(R.id.name_tv, item.proName)
+        helper.setText(R.id.company_tv,"品牌名："+item.companyName)
         val itemView = helper.itemView
         Glide.with(itemView.context).load(item.proImgUrl)
                 .apply(RequestOptions().placeholder(R.mipmap.loading_image).error(R.mipmap.loading_image))
-                .into(helper.getView(R.id.iv_thumb) as ImageView)
+                .into(helper.getView(R.id.cover_iv) as ImageView)
     }
 }

@@ -75,8 +75,11 @@ class AppContext : BaseApplication() {
 
     companion object {
         var instance: AppContext = AppContext()
+        @JvmName("instanceOf") fun getInstance() = instance
+        val helper get() = this
 
         val client: OkHttpClient by lazy { OkHttpClient() }
+        @JvmName("clientOf") fun getClient() = client
 
         fun getResourceColor(id: Int): Int {
             return instance.resources.getColor(id)
@@ -124,6 +127,8 @@ class AppContext : BaseApplication() {
                 return ""
             } ?: ""
         }
+
+    val pcUserId: String get() = userLoginInfo?.id ?: ""
 
     val token: String
         get() {
@@ -310,7 +315,7 @@ class AppContext : BaseApplication() {
             return
         }
 
-        Treasure.get(instance, LoginSettings::class.java).userInfo = user?.encryptInfo
+        Treasure.get(instance, LoginSettings::class.java).userInfo = user?.getEncryptInfo()
         userInfo = user
         CollectEvents.instance.postUserInfoChange()
     }

@@ -26,16 +26,16 @@ public abstract class FragmentProductBinding extends ViewDataBinding {
   public final RelativeLayout stateLayout;
 
   @NonNull
-  public final RecyclerView productList;
+  public final RecyclerView negationView;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final RecyclerView recView;
 
   @NonNull
-  public final RecyclerView hiddenList;
+  public final RecyclerView searchHistoryRecView;
 
   @NonNull
-  public final RecyclerView emptyList;
+  public final RecyclerView searchResultRecView;
 
   @NonNull
   public final ProductSearchView searchView;
@@ -50,10 +50,10 @@ public abstract class FragmentProductBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.sideBar = sideBar;
     this.stateLayout = stateLayout;
-    this.productList = productList;
-    this.secondList = secondList;
-    this.hiddenList = hiddenList;
-    this.emptyList = emptyList;
+    this.negationView = productList;
+    this.recView = secondList;
+    this.searchHistoryRecView = hiddenList;
+    this.searchResultRecView = emptyList;
     this.searchView = searchView;
   }
 

@@ -36,7 +36,7 @@ public class FragmentProductBindingImpl extends FragmentProductBinding {
         includedLayouts = null;
         viewIds = new SparseIntArray();
         viewIds.put(R.id.line_one, 5);
-        viewIds.put(R.id.tool_bar_product, 6);
+        viewIds.put(R.id.common_toolbar, 6);
         viewIds.put(R.id.search_view, 7);
         viewIds.put(R.id.side_bar, 8);
         viewIds.put(R.id.activity_product, 9);
@@ -88,11 +88,11 @@ public class FragmentProductBindingImpl extends FragmentProductBinding {
         }
         if (stateDirty != 0L) {
             ViewBindingAdapter.isVisible(this.stateLayout, isNotLoaded);
-            ViewBindingAdapter.isVisible(this.emptyList, isLoaded);
+            ViewBindingAdapter.isVisible(this.searchResultRecView, isLoaded);
         }
         if ((dirtyFlags & 4) != 0) {
-            ViewAdapter.setLayoutManager(this.productList, RecyclerViewLayouts.linear(RecyclerView.HORIZONTAL, false));
-            ViewBindingAdapter.isVisible(this.hiddenList, Boolean.FALSE);
+            ViewAdapter.setLayoutManager(this.negationView, RecyclerViewLayouts.linear(RecyclerView.HORIZONTAL, false));
+            ViewBindingAdapter.isVisible(this.searchHistoryRecView, Boolean.FALSE);
         }
     }
 
@@ -150,16 +150,16 @@ public class FragmentProductBindingImpl extends FragmentProductBinding {
     }
 
     public FragmentProductBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 1, (AZWaveSideBarView) bindings[9], (RelativeLayout) bindings[3],
-                (View) bindings[5], (RecyclerView) bindings[4], (RecyclerView) bindings[8],
+        super(bindingComponent, view, 1, (AZWaveSideBarView) bindings[8], (RelativeLayout) bindings[3],
+                (View) bindings[5], (RecyclerView) bindings[4], (RecyclerView) bindings[9],
                 (RecyclerView) bindings[2], (RecyclerView) bindings[1], (ProductSearchView) bindings[7],
                 (Toolbar) bindings[6]);
         this.stateLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.productList.setTag(null);
-        this.hiddenList.setTag(null);
-        this.emptyList.setTag(null);
+        this.negationView.setTag(null);
+        this.searchHistoryRecView.setTag(null);
+        this.searchResultRecView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -9,7 +9,7 @@ import unnamed.NetUtils
 
 class NetWorkReceiver : BroadcastReceiver() {
 
-    companion object
+    companion object {}
 
     override fun onReceive(context: Context?, intent: Intent?) {
         intent?.apply {

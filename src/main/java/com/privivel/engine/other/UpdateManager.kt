@@ -119,6 +119,7 @@ class UpdateManager(val activity: Activity) {
                                         update(it)
                                     }
                                 }
+                                isNeedUpdate = true
                                 CollectEvents.instance.postNeedUpdate()
                             } else {
                                 if (needToast) {
@@ -162,7 +163,7 @@ class UpdateManager(val activity: Activity) {
 
 
     fun update(updateResult: UpdateResult) {
-        val filePath = updateResult.filePath
+        val filePath = updateResult.getFilePath()
         val file = File(filePath)
         if (file.exists()) {
             FileUtils.getMd5(file) {

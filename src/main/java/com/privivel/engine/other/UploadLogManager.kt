@@ -127,7 +127,7 @@ class UploadLogManager {
 
         fun getLog4JPath(time: Long): String {
             val filePathLog4j = "${DateUtils.getTime(time, "yyyy-MM-dd")}.log"
-            return "${FileUtils.getLog4jPath()}/${filePathLog4j}"
+            return "${FileUtils.log4jPath}/${filePathLog4j}"
         }
     }
 

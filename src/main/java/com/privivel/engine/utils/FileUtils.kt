@@ -88,7 +88,7 @@ class FileUtils {
         @JvmStatic
         fun checkSuffix(path: String?, fileSuffix: Array<String>): Boolean {
             for (suffix in fileSuffix) {
-                if (path?.toLowerCase()?.endsWith(suffix) == true) {
+                if (path?.lowercase()?.endsWith(suffix) == true) {
                     return true
                 }
             }
@@ -411,7 +411,7 @@ class FileUtils {
             }
             val pos = fileName.lastIndexOf(".")
             val end = fileName.substring(pos + 1, fileName.length)
-            when (end.toLowerCase()) {
+            when (end.lowercase()) {
                 "mp3", "wav", "ogg", "mid", "xmf", "m4a" -> type = "audio/*"
                 "3gp", "mp4" -> type = "video/*"
                 "jpg", "gif", "png", "jpeg", "bmp" -> type = "image/*"

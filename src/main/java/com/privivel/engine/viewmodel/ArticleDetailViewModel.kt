@@ -59,7 +59,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 
 	fun isNeedLogin(): Boolean {
 		val appHelper = AppContext.getInstance()
-		if (!appHelper.isLogin) {
+		if (!appHelper.isLogin()) {
 			startActivity(LoginActivity::class.java)
 			return true
 		}
@@ -99,7 +99,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 			pageIndex = 1
 		}
 		val observable = HttpApi.getInstance()
-			.getAllComment(articleData.id, AppContext.getInstance().userInfo ?.memberId, pageIndex)
+			.getAllComment(articleData.id, AppContext.getInstance().userInfo ?.memberId ?: "", pageIndex)
 			.compose(ApiSchedulerTransformer())
 		val apiObserver = ApiObserver<GetArticleCommentResult>()
 		apiObserver.onNext {
@@ -111,7 +111,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 			getCommentResult.value = PageHelper(clearList, false, false, null)
 		}
 		val disposable = observable.subscribeWith(apiObserver)
-		addDisposable(disposable)
+		addSubscribe(disposable)
 	}
 	
 	/**
@@ -119,7 +119,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 	 */
 	fun getCount() {
 		val observable = HttpApi.getInstance()
-			.getArticleCount(articleData.id, AppContext.getInstance().userInfo ?.memberId)
+			.getArticleCount(articleData.id, AppContext.getInstance().userInfo ?.memberId ?: "")
 			.compose(ApiSchedulerTransformer())
 		val apiObserver = ApiObserver<GetArticleCountResult>()
 		apiObserver.onNext {
@@ -129,7 +129,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 			ILog.e("ArticleDetailViewModel getCount error", it)
 		}
 		val disposable = observable.subscribeWith(apiObserver)
-		addDisposable(disposable)
+		addSubscribe(disposable)
 	}
 	
 	/**
@@ -142,7 +142,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 			addShareCount()
 		}
 		val disposable = observable.subscribeWith(apiObserver)
-		addDisposable(disposable)
+		addSubscribe(disposable)
 	}
 	
 	/**
@@ -166,19 +166,19 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 				}
 			}
 			val disposable = observable.subscribeWith(apiObserver)
-			addDisposable(disposable)
+			addSubscribe(disposable)
 		}
 	}
 	
 	/**
 	 * 点赞评论：articeId、commentId
 	 */
-	fun likeParentComment(articleParentComment: ArticleParentComment, callback: (ApiObserver<LikeCommentResult>) -> Unit) {
+	fun likeParentComment(articleParentComment: ArticleParentComment, callback: ApiObserver<LikeCommentResult>.() -> Unit) {
 		val observable = HttpApi.getInstance().likeComment(articleData.id, articleParentComment.id).compose(ApiSchedulerTransformer())
 		val observer = ApiObserver<LikeCommentResult>()
 		callback(observer)
 		val subscribe = observable.subscribeWith(observer)
-		addDisposable(subscribe)
+		addSubscribe(subscribe)
 	}
 	
 	/**
@@ -189,7 +189,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 		val observer = ApiObserver<CommentArticleResult>()
 		callback(observer)
 		val subscribe = observable.subscribeWith(observer)
-		addDisposable(subscribe)
+		addSubscribe(subscribe)
 	}
 	
 	fun addCommentCount() {

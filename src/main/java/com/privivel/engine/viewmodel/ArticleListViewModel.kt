@@ -34,6 +34,6 @@ class ArticleListViewModel(application: Application) : CommonViewModel(applicati
 			getData.value = ArticleListState(refresh, null, false)
 		}
 		val disposable = observable.subscribeWith(observer)
-		addDisposable(disposable)
+		addSubscribe(disposable)
 	}
 }

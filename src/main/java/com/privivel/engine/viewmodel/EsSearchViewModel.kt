@@ -32,7 +32,7 @@ class EsSearchViewModel(app: Application) : CommonViewModel(app) {
   }
 
   private fun getCompanyData() {
-    addDisposable(HttpApi.getInstance().findProductClassification()
+    addSubscribe(HttpApi.getInstance().findProductClassification()
         .compose<ProductClassificationResult>(ApiSchedulerTransformer())
         .subscribeWith<ApiObserver<ProductClassificationResult>>(
             ApiObserver<ProductClassificationResult>().apply {
@@ -70,7 +70,7 @@ class EsSearchViewModel(app: Application) : CommonViewModel(app) {
     val filterClassList = filterModel.filterClassList
     var apiObserver= ApiObserver<ProductSearchResultModel>()
     apiObserver.apply(observer)
-    addDisposable(HttpApi.getInstance().productSearchFilter(key, 1, filterClassList[0], filterClassList[1], filterClassList[2], filterClassList[3], filterClassList[4], filterClassList[5], filterClassList[6], filterClassList[7], filterClassList[8])
+    addSubscribe(HttpApi.getInstance().productSearchFilter(key, 1, filterClassList[0], filterClassList[1], filterClassList[2], filterClassList[3], filterClassList[4], filterClassList[5], filterClassList[6], filterClassList[7], filterClassList[8])
         .compose<ProductSearchResultModel>(ApiSchedulerTransformer())
         .subscribeWith<ApiObserver<ProductSearchResultModel>>(apiObserver))
   }
@@ -79,7 +79,7 @@ class EsSearchViewModel(app: Application) : CommonViewModel(app) {
     val filterClassList = currentFilterModel.filterClassList
     var apiObserver= ApiObserver<ProductSearchResultModel>()
     apiObserver.apply(observer)
-    addDisposable(HttpApi.getInstance().productSearch(this.keyWord,
+    addSubscribe(HttpApi.getInstance().productSearch(this.keyWord,
         this.pageIndex,
         filterClassList[0],
         filterClassList[1],

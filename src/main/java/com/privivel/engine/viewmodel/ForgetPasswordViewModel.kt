@@ -45,7 +45,7 @@ class ForgetPasswordViewModel(application: Application) : CommonViewModel(applic
             return
         }
         isRequestCode = true
-        addDisposable(
+        addSubscribe(
             HttpApi.instance
                 .getVerifyCode(phonenumber)
                 .compose(ApiSchedulerTransformer())
@@ -97,7 +97,7 @@ class ForgetPasswordViewModel(application: Application) : CommonViewModel(applic
             return
         }
 
-        addDisposable(
+        addSubscribe(
                 HttpApi.instance
                     .initPassword(codeModel!!.id, verifyCode, phonenumber, first)
                     .compose(ApiSchedulerTransformer())

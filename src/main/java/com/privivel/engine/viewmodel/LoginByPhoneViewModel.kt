@@ -74,7 +74,7 @@ class LoginByPhoneViewModel(app: Application) :
                     isRequestCode = false
                 }
             })
-        addDisposable(disposable)
+        addSubscribe(disposable)
     }
 
     private fun login() {
@@ -116,7 +116,7 @@ class LoginByPhoneViewModel(app: Application) :
                         ToastUtils.showShort("登录失败")
                     }
                 })
-        addDisposable(disposable)
+        addSubscribe(disposable)
     }
 
     override fun registerRxBus() {

@@ -143,7 +143,7 @@ class LoginViewModel(app: Application) : CommonViewModel(app) {
                 }
             })
 
-        addDisposable(disposable)
+        addSubscribe(disposable)
     }
 
 
@@ -207,7 +207,7 @@ class LoginViewModel(app: Application) : CommonViewModel(app) {
 
 
                             })
-                        addDisposable(disposable)
+                        addSubscribe(disposable)
 
 
                     }

@@ -12,6 +12,8 @@ import androidx.databinding.ObservableField
 import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.app.CommonViewModel
+import com.privivel.engine.bean.network.GetArticleListResult
+import com.privivel.engine.bean.network.LogoutResult
 import com.privivel.engine.bean.network.UserInfoResult
 import com.privivel.engine.databinding.DialogLayoutSubscribeBinding
 import com.privivel.engine.http.api.HttpApi
@@ -65,7 +67,7 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
     var emailOnClick: ClickCommand<Any> = ClickCommand(Action0 {
         HttpApi.getInstance().getArticleList(1)
             .compose(ApiSchedulerTransformer())
-            .subscribeWith(ApiObserver<Any>().apply {
+            .subscribeWith(ApiObserver<GetArticleListResult>().apply {
                 onNext(MineViewModelEmailOnClickClosure1x1x1)
             })
 
@@ -176,15 +178,15 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
      */
     private fun accountSubscribe() {
         val disposable = HttpApi.getInstance().accountUnsubscribe()
-            .compose(ApiSchedulerTransformer()).subscribeWith(ApiObserver<Any>().apply {
+            .compose(ApiSchedulerTransformer()).subscribeWith(ApiObserver<LogoutResult>().apply {
                 onNext(MineViewModelAccountSubscribeClosure1x1)
                 onAllException(MineViewModelAccountSubscribeClosure1x2)
             })
-        addSubscription(disposable)
+        addSubscribe(disposable)
     }
 
     internal fun initUserInfo() {
-        val baseInfo = AppContext.helper.getInstance().getUserInfo()
+        val baseInfo = AppContext.helper.getInstance().userInfo
         userInfo.set(baseInfo?.copy())
     }
 
@@ -204,21 +206,20 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
     override fun onCreate() {
         initUserInfo()
         loggedIn.set(isUserLoggedIn())
-        needUpdate.set(UpdateManager.isNeedUpdate())
+        needUpdate.set(UpdateManager.isNeedUpdate)
     }
 
     override fun registerRxBus() {
         super.registerRxBus()
-        setSubscriptions(
+        subscriptions =
             RxBus.getDefault().toObservable(RxEvent::class.java)
                 .subscribe(MineViewModelRegisterRxBusClosure(this))
-        )
-        DisposableUtils.add(getSubscriptions())
+        DisposableUtils.add(subscriptions)
     }
 
     override fun removeRxBus() {
         super.removeRxBus()
-        DisposableUtils.remove(getSubscriptions())
+        DisposableUtils.remove(subscriptions)
     }
 
 

@@ -15,7 +15,7 @@ class MineViewModelRegisterRxBusClosure(
         when (d.code) {
             1 -> {
                 model.initUserInfo()
-                model.isLogin.set(false)
+                model.isLogin().set(false)
             }
             6 -> model.initUserInfo()
             0 -> {
@@ -25,15 +25,15 @@ class MineViewModelRegisterRxBusClosure(
                                 .compose(ApiSchedulerTransformer<UserInfoResult>())
                                 .subscribeWith(ApiObserver<UserInfoResult>().apply {
                                     onNext { userInfo ->
-                                        AppContext.getInstance().user = userInfo
+                                        AppContext.getInstance().setUser(userInfo)
                                         model.initUserInfo()
-                                        model.isLogin.set(true)
+                                        model.isLogin().set(true)
                                     }
                                 })
                 )
             }
             10 -> {
-                model.isNeedUpdate.set(true)
+                model.isNeedUpdate().set(true)
             }
         }
     }

@@ -36,7 +36,7 @@ class MyCollectViewModel(app: Application) : CommonViewModel(app) {
                     }
                 })
 
-        addDisposable(disposable)
+        addSubscribe(disposable)
     }
 
     var getMySearchCollectList = MutableLiveData<CollectState>()
@@ -55,7 +55,7 @@ class MyCollectViewModel(app: Application) : CommonViewModel(app) {
                     }
                 })
 
-        addDisposable(disposable)
+        addSubscribe(disposable)
     }
 
     override fun onCreate() {

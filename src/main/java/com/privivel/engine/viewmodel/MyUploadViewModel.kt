@@ -31,7 +31,7 @@ class MyUploadViewModel(app: Application) : CommonViewModel(app) {
 
 
         val disposable =
-            PcApi.getInstance().getUpload(searchPageIndex, keyword, null, 100)
+            PcApi.getInstance().getUpload(searchPageIndex, keyword, limit = 100)
                 .compose(ApiSchedulerTransformer())
                 .subscribeWith(ApiObserver<UploadDetailListResult>().apply {
                     onNext {
@@ -51,7 +51,7 @@ class MyUploadViewModel(app: Application) : CommonViewModel(app) {
                     }
                 })
 
-        addDisposable(disposable)
+        addSubscribe(disposable)
 
 
     }
@@ -79,7 +79,7 @@ class MyUploadViewModel(app: Application) : CommonViewModel(app) {
                     }
                 })
 
-        addDisposable(disposable)
+        addSubscribe(disposable)
     }
 
 

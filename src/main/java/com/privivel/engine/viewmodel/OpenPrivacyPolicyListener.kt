@@ -10,7 +10,7 @@ object OpenPrivacyPolicyListener : BindingAction<View> {
                 WebActivity.getStartIntent(
                         view.context,
                         "http://api.portal.example/cloud/openArticleApi/openUserAgreement",
-                        target = "工擎APP隐私政策和用户协议"
+                        title = "工擎APP隐私政策和用户协议"
                 )
         )
     }

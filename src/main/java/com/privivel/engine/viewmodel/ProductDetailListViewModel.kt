@@ -10,6 +10,7 @@ import com.privivel.engine.bean.ui.ProductRequestBean
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
 import com.privivel.engine.utils.ILog
+import com.privivel.engine.utils.currentSearchContent
 import unnamed.ApiObserver
 import unnamed.PageHelper
 import unnamed.PageResult
@@ -53,13 +54,14 @@ class ProductDetailListViewModel(app: Application) : CommonViewModel(app) {
                 onAllException {
                     getProductDetailList.value = PageResult(isRefresh, false, false, null)
                 }
-            }).addToDisposable()
+            }).let { addSubscribe(it) }
     }
 
     fun search(isRefresh: Boolean) {
         if (isRefresh) {
-            pageIndex = 1
+            searchPageIndex = 1
         }
+        currentSearchContent = keyword
 
         val classList = requestBean.classString.split("_\$_").toMutableList()
         classList.add(0, requestBean.companyName)
@@ -74,7 +76,7 @@ class ProductDetailListViewModel(app: Application) : CommonViewModel(app) {
 
         HttpApi.getInstance().productSearch(
             keyword,
-            pageIndex,
+            searchPageIndex,
             classList[0],
             classList[1],
             classList[2],
@@ -94,12 +96,13 @@ class ProductDetailListViewModel(app: Application) : CommonViewModel(app) {
                         it.rows
                     )
                     searchProductDetailList.value = PageResult(isRefresh, true, hasMoreData, it.rows)
+                    searchPageIndex++
                 }
 
                 onAllException {
                     searchProductDetailList.value = PageResult(isRefresh, true, false, null)
                 }
-            }).addToDisposable()
+            }).let { addSubscribe(it) }
     }
 
     companion object

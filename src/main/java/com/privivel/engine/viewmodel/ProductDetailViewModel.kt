@@ -18,6 +18,7 @@ import com.privivel.engine.app.AppContext
 import com.privivel.engine.app.CommonViewModel
 import com.privivel.engine.bean.network.CheckCollectResult
 import com.privivel.engine.bean.network.GsonModel
+import com.privivel.engine.bean.network.LoginResultModel
 import com.privivel.engine.bean.network.ProductDetail
 import com.privivel.engine.bean.report.ReportType
 import com.privivel.engine.bean.ui.ProductDownRecord
@@ -315,7 +316,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
 
     override fun registerRxBus() {
         super.registerRxBus()
-        setSubscriptions(RxBus.getDefault().toObservable(
+        subscriptions = (RxBus.getDefault().toObservable(
             RxEvent::class.java
         ).subscribe(Consumer<RxEvent<*>> {
             //接收信息
@@ -331,7 +332,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                 }
             }
         }))
-        DisposableUtils.add(getSubscriptions())
+        DisposableUtils.add(subscriptions)
     }
 
     // 发送邮件
@@ -341,7 +342,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                 it.id, it.proFileUrl ?: "", it.proImgUrl ?: "", email
             ).compose(ApiSchedulerTransformer())
                 .subscribeWith(
-                    ApiObserver<GsonModel>().apply {
+                    ApiObserver<LoginResultModel>().apply {
                         onNext(ProductDetailViewModelSendEmailClosure1x1x1)
                         onServerException(ProductDetailViewModelSendEmailClosure1x1x2)
                         onOtherException(ProductDetailViewModelSendEmailClosure1x1x3)

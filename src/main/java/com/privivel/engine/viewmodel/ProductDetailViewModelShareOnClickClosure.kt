@@ -8,7 +8,7 @@ import com.privivel.engine.widget.bottomdialog.ShareDialogFragment
 import unnamed.BindingAction
 import unnamed.ShareHelper
 
-internal class ProductDetailViewModelShareOnClickClosure<T> constructor(
+internal class ProductDetailViewModelShareOnClickClosure constructor(
     private val viewModel: ProductDetailViewModel
 ) : BindingAction<View> {
     override fun call(view: View) {
@@ -26,7 +26,7 @@ internal class ProductDetailViewModelShareOnClickClosure<T> constructor(
                 0, 1 -> {
                     ShareHelper.wxShare(
                         ShareHelper.getShareUrl(detail.id), detail.companyName ?: "",
-                        detail.proName ?: "", viewModel.getImgByte(),
+                        detail.proName ?: "", viewModel.imgByte,
                         "industry_weixin_share_web", it.shareType
                     )
                 }

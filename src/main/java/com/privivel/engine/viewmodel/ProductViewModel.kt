@@ -47,7 +47,7 @@ class ProductViewModel constructor(
                 }
             }
         }
-        addDisposable(o.subscribeWith(observer))
+        addSubscribe(o.subscribeWith(observer))
     }
 
     fun getInitData() {
@@ -73,7 +73,7 @@ class ProductViewModel constructor(
                 currentData.value = productModel
             }
         }
-        addDisposable(o.subscribeWith(observer))
+        addSubscribe(o.subscribeWith(observer))
     }
 
     override fun onCreate() {

@@ -87,7 +87,7 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
                 ToastUtils.showShort("微信注册失败")
             }
         })
-        addSubscription(mSubscription)
+        addSubscribe(mSubscription)
     }
 
 
@@ -141,7 +141,7 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
                 isRequestCode = false
             }
         })
-        addSubscription(mSubscription)
+        addSubscribe(mSubscription)
     }
 
     override fun registerRxBus() {

@@ -62,7 +62,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                     ToastUtils.showShort("获取验证码失败")
                 }
             })
-        addDisposable(ld)
+        addSubscribe(ld)
     }
 
     private fun getVerifyCode(phoneValue:String){
@@ -91,7 +91,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                     isRequestCode = false
                 }
             })
-        addDisposable(ld)
+        addSubscribe(ld)
     }
 
     private fun register(){
@@ -133,7 +133,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                     ToastUtils.showShort("注册失败")
                 }
             })
-        addDisposable(ld)
+        addSubscribe(ld)
     }
 
     override fun registerRxBus() {

@@ -32,7 +32,7 @@ class SearchViewModel(application: Application): CommonViewModel(application){
         pageIndex = 1
     }
 
-    fun searchFilter(key:String,filterModel:FilterModel,observer:(ApiObserver<ProductSearchResultModel>)->Unit){
+    fun searchFilter(key:String,filterModel:FilterModel,observer:ApiObserver<ProductSearchResultModel>.()->Unit){
         val cl = filterModel.filterClassList
         var ld = HttpApi.getInstance()
             .productSearchFilter(key,1,cl[0],cl[1],cl[2],cl[3],cl[4],cl[5],cl[6],cl[7],cl[8])
@@ -40,11 +40,11 @@ class SearchViewModel(application: Application): CommonViewModel(application){
             .subscribeWith(ApiObserver<ProductSearchResultModel>().also {
                 observer(it)
             })
-        addDisposable(ld)
+        addSubscribe(ld)
     }
 
 
-    fun searchProduct(key:String,observer:(ApiObserver<ProductSearchResultModel>)->Unit){
+    fun searchProduct(key:String,observer:ApiObserver<ProductSearchResultModel>.()->Unit){
         val cl = currentFilterModel.filterClassList
         var ld = HttpApi.getInstance()
             .productSearch(key,pageIndex,cl[0],cl[1],cl[2],cl[3],cl[4],cl[5],cl[6],cl[7],cl[8])
@@ -52,7 +52,7 @@ class SearchViewModel(application: Application): CommonViewModel(application){
             .subscribeWith(ApiObserver<ProductSearchResultModel>().also {
                 observer(it)
             })
-        addDisposable(ld)
+        addSubscribe(ld)
     }
 
 }

@@ -26,7 +26,7 @@ class SpecialViewModel(application: Application) : CommonViewModel(application) 
         val min: Long,
         val max: Long
     )
-    fun getClassStr() = if (currentFilterModel.filterList.isEmpty()) "" else TextUtils.join("_$_",
+    fun getClassStr() = if (currentFilterModel.filterList.isEmpty()) "" else TextUtils.join("_\$_",
         currentFilterModel.filterList)
     var pageIndex = 1
     val bannerData = MutableLiveData<List<String>>()
@@ -52,7 +52,7 @@ class SpecialViewModel(application: Application) : CommonViewModel(application) 
                     }
                 }
             })
-            .let { addDisposable(it) }
+            .let { addSubscribe(it) }
     }
 
     fun getSpecialProduct(isRefresh: Boolean) {
@@ -82,7 +82,7 @@ class SpecialViewModel(application: Application) : CommonViewModel(application) 
                     getProductResult.value = PageResult(isRefresh, false, false, null)
                 }
             })
-            .let { addDisposable(it) }
+            .let { addSubscribe(it) }
     }
 
     override fun onCreate() {
@@ -103,12 +103,12 @@ class SpecialViewModel(application: Application) : CommonViewModel(application) 
         getSpecialProduct(true)
     }
 
-    fun searchFilter(filterModel: FilterModel, observer: (ApiObserver<GetSpecialTypeResult>) -> Unit) {
+    fun searchFilter(filterModel: FilterModel, observer: ApiObserver<GetSpecialTypeResult>.() -> Unit) {
         val classStr =
-            if (filterModel.filterList.isEmpty()) "" else TextUtils.join("_$_", filterModel.filterList)
+            if (filterModel.filterList.isEmpty()) "" else TextUtils.join("_\$_", filterModel.filterList)
         HttpApi.getInstance().getSpecialType(classStr)
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<GetSpecialTypeResult>().apply(observer))
-            .let { addDisposable(it) }
+            .let { addSubscribe(it) }
     }
 }

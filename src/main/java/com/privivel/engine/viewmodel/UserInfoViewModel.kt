@@ -1,6 +1,8 @@
 package com.privivel.engine.viewmodel
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
@@ -10,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.app.CommonViewModel
+import com.privivel.engine.bean.network.GetUploadTokenResult
 import com.privivel.engine.bean.network.LogoutResult
 import com.privivel.engine.bean.network.UserInfoResult
 import com.privivel.engine.bean.network.WeChatChangeResult
@@ -18,6 +21,7 @@ import com.privivel.engine.http.base.ApiSchedulerTransformer
 import com.privivel.engine.other.bus.eventobj.WxLoginEventObj
 import com.privivel.engine.ui.activity.ModifyInfoActivity
 import com.privivel.engine.ui.activity.ModifyJobActivity
+import com.lzy.imagepicker.ui.ImageGridActivity
 
 import java.io.ByteArrayOutputStream
 
@@ -92,7 +96,9 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
         logout()
     })
 
-    var headOnClick = ClickCommand<View>(BindingAction { })
+    var headOnClick = ClickCommand<View>(BindingAction { view ->
+        (view.context as Activity).startActivityForResult(Intent(view.context, ImageGridActivity::class.java), 101)
+    })
 
     var nameOnClick = ClickCommand<View>(BindingAction { view ->
         userInfo.value?.let {
@@ -171,7 +177,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
     })
 
     private fun logout() {
-        addSubscription(
+        addSubscribe(
                 HttpApi.getInstance().logout().compose(ApiSchedulerTransformer<LogoutResult>())
                         .subscribeWith(ApiObserver<LogoutResult>().apply {
                             onNext {
@@ -184,7 +190,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
     }
 
     fun bindWeChat(wxLoginEventObj: WxLoginEventObj) {
-        addSubscription(
+        addSubscribe(
                 HttpApi.getInstance().weChatChange(
                         wxLoginEventObj.openId,
                         1,
@@ -238,9 +244,9 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
     fun uploadHead(path: String) {
         if (isUploading) return
         showUploadDialog()
-        addSubscription(
-                HttpApi.getInstance().getUploadToken().compose(ApiSchedulerTransformer<String>())
-                        .subscribeWith(ApiObserver<String>().apply {
+        addSubscribe(
+                HttpApi.getInstance().getUploadToken().compose(ApiSchedulerTransformer<GetUploadTokenResult>())
+                        .subscribeWith(ApiObserver<GetUploadTokenResult>().apply {
                             onNext(UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1(this@UserInfoViewModel, path))
                             onServerException { _, mess ->
                                 ToastUtils.showShort(mess)
@@ -255,7 +261,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
     }
 
     private fun getUserInfo() {
-        addSubscription(
+        addSubscribe(
                 HttpApi.getInstance().getUserInfo().compose(ApiSchedulerTransformer<UserInfoResult>())
                         .subscribeWith(ApiObserver<UserInfoResult>().apply {
                             onNext {

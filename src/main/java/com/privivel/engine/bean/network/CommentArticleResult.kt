@@ -13,8 +13,8 @@ data class CommentArticleResult(val id:Int,
     fun createParentComment():ArticleParentComment{
         return ArticleParentComment(id,articleId,articleComment,memberId
                 ,updateTime,createTime,memberName,
-                childCount = 0,childPage = 0,
-                subComments = ArrayList(),headImage = headImage)
+                commentLikeCount = 0,isLike = 0,
+                subCommentList = ArrayList(),headImage = headImage)
     }
 
 

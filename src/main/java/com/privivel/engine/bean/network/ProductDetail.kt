@@ -28,7 +28,7 @@ class ProductDetail(val id: Int,
 
     var type = TYPE_PRODUCT
 
-    public fun getClassStr(): String {
+    public val classStr: String get() {
         val sb = StringBuilder()
         if (!TextUtils.isEmpty(companyName)) {
             sb.append(companyName).append("/")
@@ -60,7 +60,7 @@ class ProductDetail(val id: Int,
         return sb.removeSuffix("/").toString()
     }
 
-    public fun getDetailModel(): ProductDetail {
+    public val detailModel: ProductDetail get() {
         return ProductDetail(
             this@ProductDetail.id,
             this@ProductDetail.firstClass,

@@ -42,7 +42,7 @@ class ProductSearchModel(
                 updateTime = updateTime,
                 companyName = companyName,
                 companyUrl = companyUrl,
-                isCanDown = isCanDown
+                isCanDown = isCanDown.toString()
         )
     }
 }

@@ -40,7 +40,7 @@ class FilterModel(
     /**
      * 获取当前model根节点到当前节点的数组,
      */
-    fun getAllFilterModelList(): List<FilterModel> {
+    val allFilterModelList: List<FilterModel> get() {
         val list = arrayListOf(this)
         var node: FilterModel? = parent
         while (node != null) {
@@ -50,8 +50,8 @@ class FilterModel(
         return list
     }
 
-    fun getFilterClassList(): List<String> {
-        val list = getAllFilterModelList().asSequence().map { it.selectModel?.title ?: "" }.toList()
+    val filterClassList: List<String> get() {
+        val list = allFilterModelList.asSequence().map { it.selectModel?.title ?: "" }.toList()
         val list1 = ArrayList<String>()
         for (i in 0..8) {
             list1.add(if (i < list.size) list[i] else "")
@@ -62,17 +62,17 @@ class FilterModel(
     /**
      * 用户筛选出来的
      */
-    fun getFilterList(): List<String> {
-        if (getAllFilterModelList().size <= 1) {
+    val filterList: List<String> get() {
+        if (allFilterModelList.size <= 1) {
             return ArrayList()
         }
-        return getAllFilterModelList().asSequence().map { it.selectModel?.title ?: "" }.toList()
+        return allFilterModelList.asSequence().map { it.selectModel?.title ?: "" }.toList()
     }
 
     /**
      * 当前是否是根布局
      */
-    fun isRoot(): Boolean {
+    val isRoot: Boolean get() {
         return level == 0
     }
 
@@ -80,7 +80,8 @@ class FilterModel(
         this.isExpand = !isExpand
     }
 
-    fun setSubModel(list: List<FilterModel>) {
+    var subModel: List<FilterModel> get() = childList
+        set(list) {
         isQueryServer = true
         childList = list
     }

@@ -36,6 +36,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import unnamed.ApiObservable
 import unnamed.ConverterFactories
 import unnamed.HeaderInterceptor
@@ -50,9 +51,10 @@ import java.util.concurrent.TimeUnit
  */
 interface HttpApi {
     companion object {
+        @JvmName("instanceOf") fun getInstance(): HttpApi = instance
         val instance by lazy {
             RetrofitProvider.baseBuilder
-                .baseUrl("https://api-host.example/")
+                .baseUrl(System.getProperty("engine.api.host", "https://api-host.example/"))
                 .client(
                     OkHttpClient.Builder()
                         .readTimeout(10L, TimeUnit.SECONDS)
@@ -346,6 +348,13 @@ interface HttpApi {
      */
     @GET("athcloud/member/getUploadToken")
     fun getUploadToken(): ApiObservable<GetUploadTokenResult>
+
+    /**
+     * 获取覆盖上传Token
+     * @param fileName String 上传的文件名
+     */
+    @GET("athcloud/member/getCoverUploadToken")
+    fun getCoverUploadToken(@Query("fileName") fileName: String): ApiObservable<GetUploadTokenResult>
 
 
     /**

@@ -20,9 +20,10 @@ import java.util.concurrent.TimeUnit
 interface PcApi {
 
     companion object {
+        @JvmName("instanceOf") fun getInstance(): PcApi = instance
         val instance by lazy {
             RetrofitProvider.baseBuilder
-                .baseUrl("https://pc-host.example/")
+                .baseUrl(System.getProperty("engine.pc.host", "https://pc-host.example/"))
                 .client(
                     OkHttpClient.Builder()
                         .readTimeout(10L, TimeUnit.SECONDS)

@@ -33,7 +33,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         val sercet = "YOUR_WX_APP_SECRET"
         ILog.d("sercet=***")
         val url =
-            "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=" + sercet + "&code=" + code + "&grant_type=authorization_code"
+            System.getProperty("engine.wx.host", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=" + sercet + "&code=" + code + "&grant_type=authorization_code"
         val build = Request.Builder()
             .url(url)
             .build()
@@ -71,7 +71,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     fun getUnionId(openId: String, assessToken: String) {
         val url =
-            "https://api.weixin.qq.com/sns/userinfo?access_token=$assessToken&openid=$openId"
+            System.getProperty("engine.wx.host", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=$assessToken&openid=$openId"
         val build = Request.Builder()
             .url(url)
             .build()
@@ -162,8 +162,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onReq(baseReq: BaseReq) {}
     override fun onResp(baseResp: BaseResp) {
-        val sendAuthResp = baseResp as SendAuth.Resp
-        action = sendAuthResp.state
+        // 分享的回应不是 SendAuth.Resp：其 transaction 即动作
+        val sendAuthResp = baseResp as? SendAuth.Resp ?: SendAuth.Resp()
+        action = sendAuthResp.state ?: baseResp.transaction ?: ""
         ILog.d("WXEntryActivity onReq code=" + baseResp.errCode + ", action=" + action)
         //对于登录或者更改都是通过传递过来的code获取token，然后获取openid
         if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {

@@ -24,6 +24,7 @@ import androidx.lifecycle.Observer
 import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.ArticleData
+import com.privivel.engine.bean.network.ArticleParentComment
 import com.privivel.engine.databinding.ActivityArticleDetailBinding
 import com.privivel.engine.utils.FileUtils
 import com.privivel.engine.utils.ILog
@@ -60,7 +61,7 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
     var commentFragment: ArticleCommentDialogFragment? = null
     var inputCommentFragment: InputCommentDialogFragment? = null
     @JvmField
-    val callBack = ArticleDetailCallBack(this)
+    val callBack = ArticleDetailActivityCallBack(this)
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_article_detail
@@ -81,7 +82,6 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
             builtInZoomControls = true
             //隐藏内置控件
             displayZoomControls = false
-            setAppCacheEnabled(true)
             cacheMode = WebSettings.LOAD_DEFAULT
 
             //将图片调整到适合webView的大小
@@ -297,7 +297,7 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
                 }
                 return true
             }
-            return super.shouldOverrideUrlLoading(findViewById(R.id.webView), url)
+            return super.shouldOverrideUrlLoading(findViewById(R.id.webView), url as String?)
         }
 
         override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
@@ -332,7 +332,7 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
         }
         inputCommentFragment?.show(supportFragmentManager, type, parentId, object : InputCommentDialogFragment.CommentCallBack {
             override fun comment(articleComment: String, type: Int) {
-                callBack.comment(articleComment, type)
+                callBack.comment(articleComment, parentId?.toIntOrNull() ?: ArticleParentComment.NONE_PARENT_ID)
             }
         })
     }

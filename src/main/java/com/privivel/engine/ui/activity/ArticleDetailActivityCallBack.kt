@@ -4,20 +4,20 @@ import com.privivel.engine.bean.network.ArticleParentComment
 import com.privivel.engine.widget.bottomdialog.ArticleCommentDialogFragment
 import unnamed.ToastUtils
 
-class ArticleDetailActivityCallBack(private val activity: ArticleDetailActivity) : ArticleCommentDialogFragment.CallBack {
+class ArticleDetailActivityCallBack(val activity: ArticleDetailActivity) : ArticleCommentDialogFragment.CallBack {
     override fun likeArticle() {
         activity.viewModel.likeArticle()
     }
 
     fun comment(articleComment: String, parentId: Int) {
-        if (activity.viewModel.isNeedLogin) {
+        if (activity.viewModel.isNeedLogin()) {
             return
         }
-        activity.viewModel.comment(articleComment, parentId, CommentCallback(this))
+        activity.viewModel.comment(articleComment, parentId, ArticleDetailCommentCallBack(this))
     }
 
     override fun likeParentComment(articleParentComment: ArticleParentComment) {
-        if (activity.viewModel.isNeedLogin) {
+        if (activity.viewModel.isNeedLogin()) {
             return
         }
         if (articleParentComment.isLiked) {
@@ -28,11 +28,11 @@ class ArticleDetailActivityCallBack(private val activity: ArticleDetailActivity)
                 if (articleParentComment.isLiked) {
                     return@onNext
                 }
-                articleParentComment.like = 1
+                articleParentComment.isLike = 1
                 articleParentComment.commentLikeCount += 1
                 activity.commentFragment?.updateData(articleParentComment)
             }
-            onServerException { }
+            onServerException { _, _ -> }
             onAllException { ToastUtils.showShort("点赞失败") }
         }
     }

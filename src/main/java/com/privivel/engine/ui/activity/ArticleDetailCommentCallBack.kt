@@ -5,7 +5,7 @@ import com.privivel.engine.bean.network.CommentArticleResult
 import unnamed.ApiObserver
 import unnamed.ToastUtils
 
-class ArticleDetailCommentCallBack(val callBack: ArticleDetailCallBack) : (ApiObserver<CommentArticleResult>) -> Unit {
+class ArticleDetailCommentCallBack(val callBack: ArticleDetailActivityCallBack) : (ApiObserver<CommentArticleResult>) -> Unit {
 
     override fun invoke(observer: ApiObserver<CommentArticleResult>) {
         observer.onNext(fun(result) {

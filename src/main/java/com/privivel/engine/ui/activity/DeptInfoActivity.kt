@@ -13,7 +13,6 @@ import com.privivel.engine.bean.network.GetDeptInfoResult
 import com.privivel.engine.databinding.ActivityDeptInfoBinding
 import com.privivel.engine.viewmodel.DeptInfoViewModel
 import com.privivel.engine.widget.BorderImageView
-import kotlinx.android.synthetic.main.activity_dept_info.*
 import unnamed.ActivityNavigator
 import unnamed.hide
 import unnamed.invisible
@@ -53,14 +52,14 @@ class DeptInfoActivity : BaseToolBarActivity<ActivityDeptInfoBinding, DeptInfoVi
                     item.type == 1
                 }
                 first?.let {
-                    picIv1.show()
-                    picIv1.loadUrl(it.url)
+                    binding.picIv1.show()
+                    binding.picIv1.loadUrl(it.url)
                     attestations.remove(it)
-                } ?: picIv1.hide()
+                } ?: binding.picIv1.hide()
                 val other = arrayListOf(
-                    picIv2, picIv3,
-                    picIv4, picIv5,
-                    picIv6, picIv7
+                    binding.picIv2, binding.picIv3,
+                    binding.picIv4, binding.picIv5,
+                    binding.picIv6, binding.picIv7
                 )
                 attestations.forEachIndexed { index, item ->
                     if (index < other.size) {

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
-import com.privivel.engine.databinding.ActivityLoginBinding
+import com.privivel.engine.databinding.ActivityLoadingBinding
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.viewmodel.LoadingViewModel
 import java.util.concurrent.TimeUnit
@@ -28,7 +28,7 @@ import unnamed.IoScheduler
 import unnamed.MainScheduler
 import unnamed.PrivacyConfig
 
-class LoadingActivity : BaseAppActivity<ActivityLoginBinding, LoadingViewModel>() {
+class LoadingActivity : BaseAppActivity<ActivityLoadingBinding, LoadingViewModel>() {
 
     var privacyDialog: Dialog? = null
 
@@ -109,7 +109,7 @@ class LoadingActivity : BaseAppActivity<ActivityLoginBinding, LoadingViewModel>(
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.empty_layout
+        return R.layout.activity_loading
     }
 
     override fun initData() {

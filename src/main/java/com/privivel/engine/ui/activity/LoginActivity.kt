@@ -36,7 +36,7 @@ class LoginActivity : BaseToolBarActivity<ActivityLoginBinding, LoginViewModel>(
                 startActivity(RegisterByWxActivity.getStartIntent(this@LoginActivity, obj!!))
             }
         })
-        viewModel.setPrivacyCheck(binding.privacyView.privacyCheck)
+        viewModel.privacyCheck = binding.privacyView.getPrivacyCheck()
     }
 
 

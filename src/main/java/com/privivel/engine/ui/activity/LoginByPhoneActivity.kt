@@ -38,7 +38,7 @@ class LoginByPhoneActivity :
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.setPrivacyCheck(binding.privacyView.privacyCheck)
+        viewModel.isPrivacyCheck = binding.privacyView.getPrivacyCheck()
 
     }
 

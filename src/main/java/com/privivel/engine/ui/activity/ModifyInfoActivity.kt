@@ -39,7 +39,7 @@ class ModifyInfoActivity : BaseToolBarActivity<ActivityModifyInfoBinding, Modify
 
     override fun initToolBar() {
         super.initToolBar()
-        getToolBar()?.let {
+        toolBar?.let {
             it.inflateMenu(R.menu.menu_submit)
             var item = it.menu.findItem(R.id.item_submit)
             LoadingHelper.setColorTitle(item, "确定")

@@ -86,7 +86,7 @@ class SearchActivity : BaseToolBarActivity<ActivitySearchBinding, SearchViewMode
     }
 
     private fun initSearchView() {
-        getToolBar()?.run {
+        toolBar?.run {
             searchView = findViewById(R.id.toolSearchView)
             val layoutParams = searchView.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = DensityUtils.toDp(8)
@@ -154,7 +154,7 @@ class SearchActivity : BaseToolBarActivity<ActivitySearchBinding, SearchViewMode
                     return@onNext
                 }
                 viewModel.pageIndex++
-                val searchResult: MutableList<ProductDetail> = result.rows ?: mutableListOf()
+                val searchResult: List<ProductDetail> = result.rows ?: mutableListOf()
                 val hasMoreData = if (searchResult.isEmpty()) {
                     false
                 } else {
@@ -180,7 +180,7 @@ class SearchActivity : BaseToolBarActivity<ActivitySearchBinding, SearchViewMode
     }
 
     override fun initToolBar() {
-        getToolBar()?.let {
+        toolBar?.let {
             setSupportActionBar(it)
         }
         super.initToolBar()

@@ -20,7 +20,7 @@ class TextActivity : BaseToolbarBindingActivity<ActivityTextBinding>() {
 
     private fun init() {
         binding.tvText.setText(intent.getStringExtra("text"))
-        getToolBar()?.title = intent.getStringExtra("title")
+        toolBar?.title = intent.getStringExtra("title")
 
     }
 

@@ -41,8 +41,6 @@ import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.activity_web.*
-
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -69,6 +67,9 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
     //判断 url 是否和产品再次相关联
     private var productDetail: ProductDetail? = null
     private var isPageError = false//页面加载错误
+    private val progressBar get() = binding.progressBar
+    private val progress get() = binding.progress
+    private val webView get() = binding.webView
 
     companion object {
         var EXTRA_URL = "url"
@@ -256,7 +257,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
             runOnUiThread {
                 productDetail?.run {
                     //webView 加载无效
-                    HttpApi.instance.reportDownloadError(this.id, "90001").compose(
+                    HttpApi.instance.reportDownloadError(this.id.toLong(), "90001").compose(
                         ApiSchedulerTransformer()
                     ).subscribeWith(ApiObserver<Any>().apply {
                         onNext { }
@@ -278,7 +279,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
                 activity.runOnUiThread {
                     activity.productDetail?.run {
                         //错误回报
-                        HttpApi.instance.reportDownloadError(this.id, "${response.code}").compose(
+                        HttpApi.instance.reportDownloadError(this.id.toLong(), "${response.code}").compose(
                             ApiSchedulerTransformer()
                         ).subscribeWith(ApiObserver<Any>().apply {
                             onNext { }
@@ -318,7 +319,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
         builder.show()
     }
 
-    private fun showRenameDownloadDialog(url: String, fileName: String, filePath: String, detail: ProductDetail) {
+    fun showRenameDownloadDialog(url: String, fileName: String, filePath: String, detail: ProductDetail) {
         var view = View.inflate(this, R.layout.dialog_rename_download, null)
         var editText = view.findViewById<EditText>(R.id.edittext)
         editText.setText(fileName)
@@ -444,7 +445,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             ILog.d("WebActivity shouldOverrideUrlLoading url=$url")
             if (url != null) {
-                if (url.toLowerCase(Locale.getDefault()).startsWith("http")) {
+                if (url.lowercase(Locale.getDefault()).startsWith("http")) {
                     return super.shouldOverrideUrlLoading(webView, url)
                 } else if (url.startsWith("intent:")) {
                     try {
@@ -466,7 +467,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
                 }
                 return true
             } else
-                return super.shouldOverrideUrlLoading(webView, url)
+                return super.shouldOverrideUrlLoading(webView, url as String?)
         }
     }
 }

@@ -42,7 +42,7 @@ class ArticleListFragment : BaseToolBarFragment<FragmentArticleListBinding, Arti
     }
 
     override fun initVariableId(): Int {
-        return BR.vm
+        return BR.viewModel
     }
 
     override fun initContentView(
@@ -73,7 +73,8 @@ class ArticleListFragment : BaseToolBarFragment<FragmentArticleListBinding, Arti
         viewModel.getData.observe(this, Observer {
             binding.swipeLayout.isRefreshing = false
             val list = it.result?.rows
-            val hasMore = viewModel.pageIndex < (it.result?.total?:0) && (list?.size ?: 0) > 0
+            val loaded = (if (it.isRefresh) 0 else adapter.data.size) + (list?.size ?: 0)
+            val hasMore = loaded < (it.result?.total?:0) && (list?.size ?: 0) > 0
             if (it.isRefresh && it.isSuccess) {
                 it.result?.rows?.getOrNull(0)?.showType = 1
             }

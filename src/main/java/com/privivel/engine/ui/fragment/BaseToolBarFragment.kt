@@ -26,7 +26,7 @@ abstract class BaseToolBarFragment<V : ViewDataBinding, VM : BaseViewModel<*>> :
         }
     }
 
-    fun getMenuItem(id: Int): MenuItem? = getToolBar()?.menu.findItem(id)
+    fun getMenuItem(id: Int): MenuItem? = getToolBar()?.menu?.findItem(id)
     fun getToolBar() = binding.root.findViewById<Toolbar>(R.id.common_toolbar)
     fun setToolBarTitle(title: String) {
         binding.root.findViewById<Toolbar>(R.id.common_toolbar)?.run {

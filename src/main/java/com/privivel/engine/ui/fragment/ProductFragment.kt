@@ -113,7 +113,7 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
 
         //项目列表的点击事件
         listAdapter.setOnItemClickListener { _, _, position ->
-            (listAdapter.data[position] as ItemWrapper).let {
+            (listAdapter.data[position] as ItemWrapper<*>).let {
                 val model = it.value as ProductModel
                 ILog.d("click model=$model")
                 this.clickModel(model)
@@ -137,7 +137,7 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
                         searchHistorySp.historyModel = searchHistoryModel
                     }
                     viewModel.state.set(2)
-                    val list = listAdapter.data.filter { ((it as ItemWrapper).value as ProductModel).name.contains(text,true) }.map { (it as ItemWrapper).value as ProductModel }
+                    val list = listAdapter.data.filter { ((it as ItemWrapper<*>).value as ProductModel).name.contains(text,true) }.map { (it as ItemWrapper<*>).value as ProductModel }
                     ILog.d("searchList =$list")
                     searchResultAdapter.setNewData(list)
                 }
@@ -167,7 +167,7 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
     override fun initToolBar() {
         super.initToolBar()
         setToolBarTitle("产品库")
-        toolBar?.let {
+        getToolBar()?.let {
             it.inflateMenu(R.menu.product)
             it.menu.findItem(R.id.action_search).setOnMenuItemClickListener {
                 clickSearch()
@@ -258,9 +258,9 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
      */
     fun refreshToolBar() {
         if (!isRoot()){
-            toolBar?.setNavigationIcon(2131623939)
+            getToolBar()?.setNavigationIcon(2131623939)
         }else{
-            toolBar?.navigationIcon = null
+            getToolBar()?.navigationIcon = null
         }
     }
 

@@ -25,7 +25,7 @@ class FilterView(context: Context, val lastFilterModel: FilterModel, val callbac
             dismiss()
         }
         adapter.setNewData(lastFilterModel.allFilterModelList)
-        ILog.debug3("lastFilterModel size=${lastFilterModel.allFilterModelList}")
+        ILog.d("lastFilterModel size=${lastFilterModel.allFilterModelList}")
         setListener()
     }
 
@@ -64,7 +64,7 @@ class FilterView(context: Context, val lastFilterModel: FilterModel, val callbac
         }
     }
 
-    fun getLastData(): FilterModel =adapter.data.last()
+    val lastData: FilterModel get() = adapter.data.last()
 
     fun updateFilterModel(filterModel: FilterModel){
         val indexOfChild = adapter.data.indexOf(filterModel)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name of [ClickAction] (MVVMHabit's BindingAction). */
+typealias NoArgAction = ClickAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Text checks (isEmail): MVVMHabit's RegexUtils. */
+typealias RegexUtils = me.goldze.mvvmhabit.utils.RegexUtils

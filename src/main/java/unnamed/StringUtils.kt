@@ -1,0 +1,6 @@
+package unnamed
+
+object StringUtils {
+    @JvmStatic
+    fun toNotNullStr(str: String?): String = str ?: ""
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name of [ViewBindingAdapter]. */
+open class ViewAdapter : ViewBindingAdapter()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name of [ToastUtils]. */
+typealias t50 = ToastUtils

@@ -1,0 +1,11 @@
+// Stand-in for lzy ImagePicker's ImageLoader: how the picker shows an image file in an ImageView.
+package com.lzy.imagepicker.loader;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import java.io.Serializable;
+
+public interface ImageLoader extends Serializable {
+    void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
+}
