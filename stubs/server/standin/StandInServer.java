@@ -88,7 +88,7 @@ public final class StandInServer {
         try {
             StandInServer s = new StandInServer(Paths.get(DATA_FILE));
             s.http.start();
-            for (String key : List.of("engine.api.host", "engine.pc.host", "engine.wx.host", "engine.upload.host"))
+            for (String key : List.of("engine.api.host", "engine.pc.host", "engine.wx.host", "engine.upload.host", "engine.web.host"))
                 System.setProperty(key, s.base);
             return s;
         } catch (IOException e) {

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
+import android.os.Environment
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -54,7 +55,7 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
         }
 
         fun getArticleUrl(id: String): String {
-            return "http://articles.example/cloud/openArticleApi/open?id=$id"
+            return System.getProperty("engine.web.host", "http://articles.example/") + "cloud/openArticleApi/open?id=$id"
         }
     }
 
@@ -172,7 +173,7 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
         if (!dir.exists() || !dir.isDirectory) {
             dir.mkdirs()
         }
-        down.setDestinationInExternalPublicDir("industryEngine/download", fileName);
+        down.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "industryEngine/download/$fileName");
 
         down.setDescription(fileName)
         down.setMimeType(FileUtils.getMIMEType(fileName))
