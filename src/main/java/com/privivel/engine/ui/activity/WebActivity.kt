@@ -10,6 +10,7 @@ import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
+import android.os.Environment
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -361,8 +362,8 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
             file.mkdirs()
         }
         request.setDestinationInExternalPublicDir(
-            "industryEngine/download",
-            fileName
+            Environment.DIRECTORY_DOWNLOADS,
+            "industryEngine/download/$fileName"
         )
         request.setDescription(fileName)
         request.setMimeType(FileUtils.getMIMEType(fileName))
