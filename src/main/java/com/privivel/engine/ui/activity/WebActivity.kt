@@ -79,7 +79,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
             private set
         var EXTRA_TITLE = "title"
             private set
-        val DOWNLOAD_PATH =
+        val DOWNLOAD_PATH get() =
             "${StoragePaths.getFileDir()}/industryEngine/download"
 
         fun getStartIntent(
