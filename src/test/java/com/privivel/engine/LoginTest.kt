@@ -18,12 +18,14 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -35,6 +37,14 @@ class LoginTest {
         Host.server
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Destroys what the test opened, so no view model of it still listens for WeChat answers on the bus. */
+    @After
+    fun close() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Starts [cls], or the activity [from] started, which must be [cls]. */
@@ -43,7 +53,7 @@ class LoginTest {
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent?): T {
         intent?.let { assertEquals(cls.name, it.component!!.className) }
-        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(cls, intent).setup().also { opened.add(it) }.get().also { idle() }
     }
 
     private fun type(a: Activity, id: Int, text: String) {
