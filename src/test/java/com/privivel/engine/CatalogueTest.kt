@@ -16,6 +16,7 @@ import com.privivel.engine.ui.activity.ProductDetailListActivity
 import com.privivel.engine.ui.activity.SearchActivity
 import com.privivel.engine.ui.fragment.ProductFragment
 import com.privivel.engine.utils.currentSearchContent
+import com.privivel.engine.widget.azlist.AZBaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,6 +69,9 @@ class CatalogueTest {
         val view = fragment.requireView()
         val list = view.findViewById<RecyclerView>(R.id.activity_product)
         assertEquals(listOf("ABB", schneider, "西门子"), AppContext.getSp(SearchHistorySp::class.java).searchCompanyModel.list)
+        // the A-Z bar: a letter jumps to the first brand under it
+        assertEquals(listOf("A", "S", "X"), fragment.viewModel.currentData.value!!.letterList)
+        assertEquals(2, (list.adapter as AZBaseQuickAdapter<*>).getSortLettersFirstPosition("X"))
 
         tap(list, schneider)
         waitUntil { texts(list) == listOf("低压配电") }
