@@ -83,6 +83,7 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
             builtInZoomControls = true
             //隐藏内置控件
             displayZoomControls = false
+            setAppCacheEnabled(true)
             cacheMode = WebSettings.LOAD_DEFAULT
 
             //将图片调整到适合webView的大小
