@@ -39,10 +39,7 @@ object LoadingHelper {
     fun error(adapter: BaseQuickAdapter<*, *>) = showState(adapter, R.id.error_ll)
 
     private fun showState(adapter: BaseQuickAdapter<*, *>, stateId: Int) {
-        val view = adapter.emptyView ?: return
-        for (id in intArrayOf(R.id.loading_ll, R.id.empty_ll, R.id.error_ll)) {
-            view.findViewById<View>(id)?.visibility = if (id == stateId) View.VISIBLE else View.GONE
-        }
+        (adapter.emptyView as? LoadDataView)?.showState(stateId)
     }
 
     /**

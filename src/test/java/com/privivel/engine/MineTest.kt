@@ -2,7 +2,6 @@ package com.privivel.engine
 
 import android.app.Activity
 import android.content.ClipboardManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -19,9 +18,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.MessageSnapshotGate
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.lzy.imagepicker.ui.ImageGridActivity
@@ -55,8 +51,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -133,7 +127,8 @@ class MineTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
 
         logIn("13800000001")
-        waitUntil { mine.memberName.text.toString() == "张工" }
+        // the header shows the user once this tab's own getMemberInfo answer has come
+        waitUntil { mine.memberName.text.toString() == "张工" && mine.notLoginLayout.visibility == View.GONE }
         assertEquals("示例机电有限公司", mine.companyName.text.toString())
         assertEquals("电气工程师", mine.professional.text.toString())
         assertEquals(View.GONE, mine.notLoginLayout.visibility)
@@ -317,30 +312,11 @@ class MineTest {
         assertEquals("mailto:service@engine.example", shadowOf(feedback).nextStartedActivity.dataString)
     }
 
-    /**
-     * The device's part: free space and FileDownloader's service, bound as the system would bind it; the public
-     * directories lie in the external storage root (FileProvider's external-path) as on a device. The service's
-     * process and the app's are one JVM here: the app's side keeps receiving the service's messages.
-     */
-    private fun hostFileDownloader() {
-        val app = AppContext.instance
-        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000)
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath())
-        val cls = FileDownloadService.SeparateProcessService::class.java
-        val binder = Robolectric.buildService(cls).create().get().onBind(Intent(app, cls))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, cls), binder)
-        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
-    }
-
     /** The app's process ends with each test: FileDownloader lets its service go. */
     @After
     fun unbind() {
         FileDownloader.getImpl().unBindService()
     }
-
-    /** FileDownloader hands its callbacks to the main thread with a short delay: the clock moves while waiting. */
-    private fun waitMoving(done: () -> Boolean) =
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     @Test
     fun aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {

@@ -1,7 +1,6 @@
 package com.privivel.engine
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -13,9 +12,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.MessageSnapshotGate
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.privivel.engine.androidfilemanage.activity.SDCardActivity
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.ProductDetail
@@ -43,12 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserSettings
 import java.io.File
-import java.time.Duration
 
 /** J22-J25: my collections, my downloads and the file manager, my uploads, and opening a local file. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,26 +124,11 @@ class MyFilesTest {
         idle()
     }
 
-    /**
-     * The device's part: free space and FileDownloader's service, bound as the system would bind it. The app's download
-     * folder lies in the external storage root (FileProvider's external-path) as on a device; it is fixed at the app's
-     * first use in this JVM, so each test starts it empty. The service's process and the app's are one JVM here: the
-     * app's side keeps receiving the service's messages.
-     */
-    private fun hostFileDownloader() {
-        val app = AppContext.instance
-        val downloads = File(WebActivity.DOWNLOAD_PATH).apply { deleteRecursively() }
-        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000)
-        ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.parentFile!!.parentFile!!.toPath())
-        val cls = FileDownloadService.SeparateProcessService::class.java
-        val binder = Robolectric.buildService(cls).create().get().onBind(Intent(app, cls))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, cls), binder)
-        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+    /** The device's part (hostFileDownloader), with the app's download folder empty at the start of each test. */
+    private fun hostDownloads() {
+        File(WebActivity.DOWNLOAD_PATH).deleteRecursively()
+        hostFileDownloader()
     }
-
-    /** FileDownloader hands its callbacks to the main thread with a short delay: the clock moves while waiting. */
-    private fun waitMoving(done: () -> Boolean) =
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     private fun records() = AppContext.getUserSp(UserSettings::class.java)!!.downloadModel?.list.orEmpty()
 
@@ -196,7 +174,7 @@ class MyFilesTest {
 
     @Test
     fun aDownloadIsListedOpensIsRenamedAndItsRecordDeleted() {
-        hostFileDownloader()
+        hostDownloads()
         logIn("13762000012")
         val file = downloaded(s7())
         val a = fromMine(MyDownloadActivity::class.java) { it.downloadLayout }
@@ -225,7 +203,7 @@ class MyFilesTest {
 
     @Test
     fun downloadsSearchShareRenameRuleAndRedownload() {
-        hostFileDownloader()
+        hostDownloads()
         logIn("13762000013")
         val s7 = downloaded(s7())
         downloaded(product(22, "西门子", "驱动技术_\$_变频器"))
@@ -261,7 +239,7 @@ class MyFilesTest {
 
     @Test
     fun fileManagerListsTheDownloadFolder() {
-        hostFileDownloader()
+        hostDownloads()
         logIn("13762000014")
         downloaded(s7())
         val copy = File(FileUtils.DISPLAY_DOWNLOAD_PATH, "西门子/20_p20.pdf")
@@ -281,7 +259,7 @@ class MyFilesTest {
 
     @Test
     fun myUploadsAreListedSearchedAndDownloadedThroughTheWebScreen() {
-        hostFileDownloader()
+        hostDownloads()
         logIn("13800000001", "abc123")
         val a = fromMine(MyUploadActivity::class.java) { it.uploadLayout }
         waitUntil { a.uploadAdapter.data.size == 4 }

@@ -2,7 +2,6 @@ package com.privivel.engine
 
 import android.app.Activity
 import android.app.DownloadManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -14,9 +13,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.MessageSnapshotGate
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.ProductDetail
 import com.privivel.engine.bean.ui.ProductDownRecord
@@ -40,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserSettings
 import java.io.File
@@ -109,19 +104,6 @@ class ProductDetailTest {
 
     private fun dialogMessage() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
 
-    /**
-     * The device's part: free space for FileDownloader, and its download service (":filedownloader" process),
-     * bound as the system would bind it. Here that process shares the app's JVM, so the service's progress flow
-     * is handed to the app's side directly (in its own process it would not loop back into the service).
-     */
-    private fun hostFileDownloader() {
-        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000)
-        val cls = FileDownloadService.SeparateProcessService::class.java
-        val binder = Robolectric.buildService(cls).create().get().onBind(Intent(app, cls))
-        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, cls), binder)
-    }
-
     /** 下载 on the detail, then the web screen's download of the product's file. */
     private fun startDownload(detail: ProductDetailActivity): WebActivity {
         click(bar(detail, "下载"))
@@ -133,12 +115,6 @@ class ProductDetailTest {
         shadowOf(webView).downloadListener.onDownloadStart(url, "", "", "application/pdf", 0)
         idle()
         return web
-    }
-
-    /** Waits for [done] while the clock runs (FileDownloader posts its callbacks with a short delay). */
-    private fun waitRunning(done: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        done()
     }
 
     private fun record(id: Int): ProductDownRecord? =
@@ -170,7 +146,7 @@ class ProductDetailTest {
         assertTrue(web.isFinishing)
         detailScreen.restart().start().resume()
 
-        waitRunning { record(1)?.downInfo?.state == 0 }
+        waitMoving { record(1)?.downInfo?.state == 0 }
         val served = Host.server.file("p1.pdf")
         assertArrayEquals(served, File(record(1)!!.downInfo.path).readBytes())
         val copy = File(FileUtils.DISPLAY_DOWNLOAD_PATH + "/施耐德电气/1_p1.pdf")
@@ -196,13 +172,13 @@ class ProductDetailTest {
 
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         detailScreen.restart().start().resume()
-        waitRunning { record(19)?.downInfo?.state == 1 }
+        waitMoving { record(19)?.downInfo?.state == 1 }
         assertTrue(bar(detail, "失败").isShown)
         click(bar(detail, "失败"))
         assertEquals("文件下载失败，是否重新下载？", dialogMessage())
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals(2, record(19)!!.downInfo.state)
-        waitRunning { record(19)?.downInfo?.state == 1 }
+        waitMoving { record(19)?.downInfo?.state == 1 }
     }
 
     @Test

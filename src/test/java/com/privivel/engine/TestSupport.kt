@@ -1,11 +1,22 @@
 package com.privivel.engine
 
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
+import com.liulishuo.filedownloader.services.FileDownloadService
+import com.privivel.engine.app.AppContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import standin.StandInServer
+import java.time.Duration
 
 /** The stand-in server, started once for the test JVM before the app's HTTP clients are built. */
 object Host {
@@ -29,3 +40,23 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/**
+ * The device's part for FileDownloader: free space, and its download service bound as the system would bind it.
+ * The public directories lie in the external storage root (FileProvider's external-path) as on a device. The
+ * service's process and the app's are one JVM here: the app's side keeps receiving the service's messages.
+ * A test that uses it lets the service go in @After (FileDownloader.getImpl().unBindService()).
+ */
+fun hostFileDownloader() {
+    val app = AppContext.instance
+    ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000)
+    ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath())
+    val cls = FileDownloadService.SeparateProcessService::class.java
+    val binder = Robolectric.buildService(cls).create().get().onBind(Intent(app, cls))
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, cls), binder)
+    MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+}
+
+/** FileDownloader hands its callbacks to the main thread with a short delay: the clock moves while waiting. */
+fun waitMoving(done: () -> Boolean) =
+    waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }

@@ -16,25 +16,23 @@ import com.privivel.engine.databinding.LayoutLoadingDataBinding
 class LoadDataView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     private val root = LayoutLoadDataBinding.inflate(LayoutInflater.from(context), this).root
-    private val loadingLl: View = root.findViewById(R.id.loading_ll)
-    private val emptyLl: View = root.findViewById(R.id.empty_ll)
-    private val errorLl: View = root.findViewById(R.id.error_ll)
 
     var retry: (() -> Unit)? = null
 
     init {
         root.findViewById<View>(R.id.try_tv).setOnClickListener {
             retry?.let {
-                show(loadingLl)
+                showState(R.id.loading_ll)
                 it.invoke()
             }
         }
-        show(loadingLl)
+        showState(R.id.loading_ll)
     }
 
-    private fun show(view: View) {
-        for (v in arrayOf(loadingLl, emptyLl, errorLl)) {
-            v.visibility = if (v == view) View.VISIBLE else View.GONE
+    /** Shows one of loading_ll / empty_ll / error_ll and hides the others. */
+    fun showState(stateId: Int) {
+        for (id in intArrayOf(R.id.loading_ll, R.id.empty_ll, R.id.error_ll)) {
+            root.findViewById<View>(id).visibility = if (id == stateId) View.VISIBLE else View.GONE
         }
     }
 

@@ -26,10 +26,6 @@ class TitleContentView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         a.recycle()
     }
 
-    fun setTitle(title: String?) {
-        titleTv.text = title
-    }
-
     fun setContent(content: String?) {
         contentTv.text = content
     }
