@@ -4,6 +4,7 @@ package standin;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.URLConnection;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -11,6 +12,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.ZipEntry;
@@ -38,7 +40,7 @@ final class Content {
             case "apk" -> "application/vnd.android.package-archive";
             case "html" -> "text/html; charset=utf-8";
             case "txt", "log" -> "text/plain; charset=utf-8";
-            default -> "application/octet-stream";
+            default -> Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(key), "application/octet-stream");
         };
     }
 

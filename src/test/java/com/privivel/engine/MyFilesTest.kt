@@ -163,6 +163,8 @@ class MyFilesTest {
         search(a, "C63A")
         waitUntil { a.searchAdapter.data.size == 3 }
         assertTrue(rows(a.binding.searchRecView).all { it.contains("C63A") && it.contains("类别:施耐德电气/低压配电/断路器/微型断路器") })
+        row(a.binding.searchRecView, 0).performClick()
+        assertEquals(a.searchAdapter.data[0].id, started(a, ProductDetailActivity::class.java).viewModel.data.value!!.id)
         search(a, "")
         row(a.binding.recView, 0).performClick()
         val detail = started(a, ProductDetailActivity::class.java)
@@ -202,18 +204,19 @@ class MyFilesTest {
     }
 
     @Test
-    fun downloadsSearchShareRenameRuleAndRedownload() {
+    fun downloadsSearchShareRenameRuleRedownloadAndEditsDuringASearch() {
         hostDownloads()
         logIn("13762000013")
+        downloaded(product(1, "施耐德电气", "低压配电_\$_断路器_\$_微型断路器"))
         val s7 = downloaded(s7())
         downloaded(product(22, "西门子", "驱动技术_\$_变频器"))
         val a = Robolectric.buildActivity(MyDownloadActivity::class.java).setup().get()
         val list = a.binding.recView
-        assertEquals(2, rows(list).size)
+        assertEquals(3, list.adapter!!.itemCount)
         search(a, "G120")
         assertTrue(rows(list).single().contains("SINAMICS G120C 变频器"))
         search(a, "")
-        assertEquals(2, rows(list).size)
+        assertEquals(3, list.adapter!!.itemCount)
 
         val s7Row = rows(list).indexOfFirst { it.contains("S7-1200") }
         row(list, s7Row).performLongClick()
@@ -235,6 +238,24 @@ class MyFilesTest {
         dialogSaying("文件不存在，是否重新下载？").tap(AlertDialog.BUTTON_POSITIVE)
         waitMoving { s7.exists() && records().all { it.downInfo.state == 0 } }
         assertArrayEquals(Host.server.file("p20.pdf"), s7.readBytes())
+
+        // a delete and a rename made during a search keep every other record, on screen and stored
+        search(a, "G120")
+        row(list, 0).performLongClick()
+        pick("删除下载记录")
+        dialogSaying("是否删除下载记录？").tap(AlertDialog.BUTTON_POSITIVE)
+        search(a, "S7-1200")
+        row(list, 0).performLongClick()
+        pick("修改文件名")
+        val renameHit = dialogSaying("请输入名称")
+        renameHit.findViewById<EditText>(R.id.edit)!!.setText("S7 接线.pdf")
+        renameHit.tap(AlertDialog.BUTTON_POSITIVE)
+        search(a, "")
+        for (screen in listOf(a, Robolectric.buildActivity(MyDownloadActivity::class.java).setup().get())) {
+            val shown = rows(screen.binding.recView)
+            assertEquals(2, screen.binding.recView.adapter!!.itemCount)
+            assertTrue(shown.any { it.contains("文件名：S7 接线.pdf") } && shown.any { it.contains("iC65N 1P C6A 微型断路器") })
+        }
     }
 
     @Test

@@ -51,7 +51,7 @@ class SpecialTest {
         home.findViewById<LinearLayout>(R.id.tabLayout).getChildAt(1).performClick()
         idle()
         val tab = Tab(home)
-        waitUntil { tab.names().size == 6 }
+        waitUntil { tab.names().size == 10 }
         return tab
     }
 
@@ -102,7 +102,7 @@ class SpecialTest {
         idle()
         popup().contentView.findViewById<View>(R.id.resetTv).performClick()
         popup().contentView.findViewById<View>(R.id.confirmTv).performClick()
-        waitUntil { tab.names().size == 6 }
+        waitUntil { tab.names().size == 10 }
 
         tab.view.findViewById<View>(R.id.priceLl).performClick()
         idle()
@@ -115,7 +115,7 @@ class SpecialTest {
         tab.shows("步进电机 ST-57", "开关电源 PS-24V")
         assertEquals("100 - 300", tab.view.findViewById<TextView>(R.id.priceTv).text.toString())
         tab.range(R.id.priceLl, null, null)
-        waitUntil { tab.names().size == 6 }
+        waitUntil { tab.names().size == 10 }
         assertEquals("价格", tab.view.findViewById<TextView>(R.id.priceTv).text.toString())
 
         tab.range(R.id.dateLl, "30", "20")
@@ -129,9 +129,20 @@ class SpecialTest {
 
         // tapping the tab again resets every filter
         tab.home.findViewById<LinearLayout>(R.id.tabLayout).getChildAt(1).performClick()
-        waitUntil { tab.names().size == 6 }
+        waitUntil { tab.names().size == 10 }
         assertEquals("货期", tab.view.findViewById<TextView>(R.id.dateTv).text.toString())
         assertEquals("", search.text.toString())
+    }
+
+    @Test
+    fun albumListLoadsItsLastPageAtTheEnd() {
+        val tab = specialTab()
+        waitUntil {
+            tab.recView.scrollToPosition(tab.recView.adapter!!.itemCount - 1)
+            "没有更多数据了" in texts(tab.recView)
+        }
+        assertEquals(12, tab.names().size)
+        assertTrue("工业交换机 SW-5" in texts(tab.recView))
     }
 
     @Test

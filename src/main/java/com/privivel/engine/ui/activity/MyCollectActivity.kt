@@ -37,6 +37,9 @@ class MyCollectActivity : BaseToolBarActivity<ActivityMyCollectListBinding, MyCo
             val productDetail = adapter.data[position] as ProductDetail
             startProductActivity(this, productDetail)
         }
+        searchAdapter.setOnItemClickListener { _, _, position ->
+            startProductActivity(this, searchAdapter.data[position])
+        }
         binding.swipeLayout.setOnRefreshListener {
             viewModel.getMyCollect(true)
         }

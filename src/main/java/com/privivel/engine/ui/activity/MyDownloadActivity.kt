@@ -120,7 +120,7 @@ class MyDownloadActivity : BaseToolBarActivity<ActivityMyDownloadBinding, MyDown
                 val userSettings =
                     AppContext.helper.getUserSp<UserSettings>(UserSettings::class.java)
                 userSettings?.also {
-                    it.downloadModel = ProductDownRecordResult(mAdapter.data)
+                    it.downloadModel = ProductDownRecordResult(allRecords)
                 }
                 mAdapter.notifyItemChanged(position)
             }.setNegativeButton("取消", null).show()
@@ -225,10 +225,11 @@ class MyDownloadActivity : BaseToolBarActivity<ActivityMyDownloadBinding, MyDown
                             ILog.d("MyDownloadActivity delete path=${downRecord.downInfo.path}")
                             File(downRecord.downInfo.path).delete()
                             mAdapter.remove(position)
+                            allRecords.remove(downRecord)
                             val userSettings =
                                 AppContext.helper.getUserSp<UserSettings>(UserSettings::class.java)
                             userSettings?.also {
-                                it.downloadModel = ProductDownRecordResult(mAdapter.data)
+                                it.downloadModel = ProductDownRecordResult(allRecords)
                             }
                         }.setNegativeButton("取消", null).show()
                 }

@@ -134,6 +134,7 @@ class SpecialFragment : BaseToolBarFragment<FragmentSpecialBinding, SpecialViewM
       }
       binding.arrowIv3.arrow(true)
     }
+    productAdapter.setOnLoadMoreListener { viewModel.getSpecialProduct(false) }
     productAdapter.setOnItemClickListener { _, _, position ->
       clearSearchFocus()
       val productModel = productAdapter.data[position]
