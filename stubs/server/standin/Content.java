@@ -34,9 +34,6 @@ final class Content {
     static String mime(String key) {
         String ext = key.substring(key.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         return switch (ext) {
-            case "pdf" -> "application/pdf";
-            case "png" -> "image/png";
-            case "jpg", "jpeg" -> "image/jpeg";
             case "apk" -> "application/vnd.android.package-archive";
             case "html" -> "text/html; charset=utf-8";
             case "txt", "log" -> "text/plain; charset=utf-8";
