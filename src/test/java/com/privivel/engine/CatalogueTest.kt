@@ -16,6 +16,7 @@ import com.privivel.engine.ui.activity.ProductDetailListActivity
 import com.privivel.engine.ui.activity.SearchActivity
 import com.privivel.engine.ui.fragment.ProductFragment
 import com.privivel.engine.utils.currentSearchContent
+import com.privivel.engine.viewmodel.EsSearchViewModel
 import com.privivel.engine.widget.azlist.AZBaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,11 +91,13 @@ class CatalogueTest {
         assertEquals(listOf("断路器", "接触器"), texts(list))
         assertEquals("当前位置：施耐德电气 > 低压配电", texts(fragment.binding.negationView).joinToString(""))
 
+        // typed a letter at a time: the word goes to the history once a result is picked
         view.findViewById<EditText>(R.id.searchEt).setText("接")
+        view.findViewById<EditText>(R.id.searchEt).setText("接触")
         idle()
         assertEquals(listOf("搜索结果", "接触器"), texts(fragment.binding.searchResultRecView))
-        assertEquals(listOf("接"), AppContext.getSp(SearchHistorySp::class.java).historyModel.list)
         tap(fragment.binding.searchResultRecView, "接触器")
+        assertEquals(listOf("接触"), AppContext.getSp(SearchHistorySp::class.java).historyModel.list)
         assertEquals(ProductRequestBean(schneider, "低压配电_\$_接触器"), shadowOf(home).nextStartedActivity.getSerializableExtra("data"))
     }
 
@@ -111,8 +114,11 @@ class CatalogueTest {
         waitUntil { "没有更多数据了" in texts(list) }
         assertEquals((1..16).toList(), data(list).map { (it as ProductDetail).id })
 
-        activity.findViewById<EditText>(R.id.searchEt).setText("iC65")
+        // with no connection the search shows its failure; 重试 searches again
         val found = activity.findViewById<RecyclerView>(R.id.searchRecView)
+        offline { activity.findViewById<EditText>(R.id.searchEt).setText("iC65") }
+        assertTrue("加载失败，点击重试" in texts(found))
+        found.findViewById<View>(R.id.try_tv).performClick()
         waitUntil { data(found).size == 15 }
         assertTrue(!list.isShown)
         found.scrollToPosition(found.adapter!!.itemCount - 1)
@@ -128,6 +134,9 @@ class CatalogueTest {
 
     @Test
     fun keywordSearchSuggestsBrandsFiltersByBrandAndClassResetsAndShowsEmpty() {
+        // the search model fetches the brands when it is created
+        val brands = EsSearchViewModel(AppContext.instance).apply { onCreate() }
+        waitUntil { brands.companyList.toSet() == setOf("ABB", schneider, "西门子") }
         val (home, fragment) = openProductTab()
         fragment.getToolBar()!!.menu.performIdentifierAction(R.id.action_search, 0)
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -162,7 +171,9 @@ class CatalogueTest {
         again.findViewById<View>(R.id.confirmTv).performClick()
         waitUntil { data(list).size == 15 }
 
+        // the text is edited, and not sent, while the search is on its way
         query.setQuery("不存在的型号", true)
+        query.setQuery("不存在的", false)
         waitUntil { "暂无数据" in texts(list) }
         assertTrue(data(list).isEmpty())
     }

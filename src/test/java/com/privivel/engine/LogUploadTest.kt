@@ -11,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.ZoneId
 import unnamed.DateUtils
 import unnamed.PrivacyConfig
 
@@ -41,14 +43,21 @@ class LogUploadTest {
     private fun logPath(time: Long) = "${FileUtils.log4jPath}/${DateUtils.getTime(time, "yyyy-MM-dd")}.log"
 
     @Test
-    fun foregroundUploadsTodaysLogOnRequest() {
+    fun requestedSpanUploadsItsLogsOnce() {
         val member = loggedIn("13794400001")
-        val now = System.currentTimeMillis()
-        val request = Host.server.addLogRequest(member, now, now)
         startApp()
+        val now = System.currentTimeMillis()
+        // yesterday's last moment to now: today's time of day is the earlier one
+        val yesterday = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1
+        val request = Host.server.addLogRequest(member, yesterday, now)
+        // two checks both get the request before the app has answered it
+        AppContext.instance.uploadLogManager.checkUploadLog()
+        AppContext.instance.uploadLogManager.checkUploadLog()
         val name = "$member-${DateUtils.getTime(now, "yyyy-MM-dd")}.log"
-        waitUntil { finishes(request).size == 2 }
-        assertEquals(setOf("日志开始上传，本地路径为[${logPath(now)}]", "成功，地址为${Host.server.url()}files/$name"), finishes(request))
+        waitUntil { finishes(request).size == 3 }
+        assertEquals(setOf("日志开始上传，本地路径为[${logPath(yesterday)}, ${logPath(now)}]", "文件不存在，路径为${logPath(yesterday)}",
+            "成功，地址为${Host.server.url()}files/$name"), finishes(request))
+        assertEquals(3, Host.server.logFinishes().count { it["id"] == "$request" })
         assertEquals(member, Host.server.uploads().single { it["key"] == name }["memberId"])
         assertTrue(String(Host.server.file(name)!!).contains("UploadLogManager uploadName =$name"))
     }

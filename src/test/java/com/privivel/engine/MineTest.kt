@@ -50,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -162,9 +163,13 @@ class MineTest {
         val user = profile()
         val b = user.binding
         listOf(b.itemMemberName to "王工", b.itemEmail to "wang@example.com", b.itemCompanyName to "示例电气").forEach { (item, text) ->
-            assertTrue(edit(user, item, ModifyInfoActivity::class.java) { type(it, text) }.isFinishing)
+            val editor = edit(user, item, ModifyInfoActivity::class.java) { type(it, text) }
+            waitUntil { editor.isFinishing }
             assertTrue(shown(user).contains(text))
         }
+        // with no connection the editor stays open and the profile keeps the name
+        assertFalse(edit(user, b.itemMemberName, ModifyInfoActivity::class.java) { offline { type(it, "李工") } }.isFinishing)
+        assertFalse(shown(user).contains("李工"))
         waitUntil { Host.server.member(phone)!!["companyName"] == "示例电气" }
 
         val again = profile()
@@ -176,16 +181,19 @@ class MineTest {
         val phone = "13762000003"
         logIn(phone)
         val user = profile()
-        val choose = { item: View, pick: String ->
+        val choose = { item: View, pick: String, submit: (() -> Unit) -> Unit ->
             edit(user, item, ModifyJobActivity::class.java) { job ->
                 waitUntil { job.adapter.data.contains(pick) }
                 idle()
                 job.binding.recView.findViewHolderForAdapterPosition(job.adapter.data.indexOf(pick))!!.itemView.performClick()
-                job.toolBar!!.menu.performIdentifierAction(R.id.editMenuId, 0)
+                submit { job.toolBar!!.menu.performIdentifierAction(R.id.editMenuId, 0) }
             }
         }
-        assertTrue(choose(user.binding.itemProfessional, "项目经理").isFinishing)
-        assertTrue(choose(user.binding.itemIndustry, "电力能源").isFinishing)
+        // with no connection the choice is not taken and the screen stays open
+        assertFalse(choose(user.binding.itemProfessional, "项目经理") { offline(it) }.isFinishing)
+        assertFalse(shown(user).contains("项目经理"))
+        choose(user.binding.itemProfessional, "项目经理") { it() }.let { waitUntil { it.isFinishing } }
+        choose(user.binding.itemIndustry, "电力能源") { it() }.let { waitUntil { it.isFinishing } }
         assertTrue(shown(user).containsAll(listOf("项目经理", "电力能源")))
         waitUntil { Host.server.member(phone)!!["industry"] == "电力能源" }
         assertEquals("项目经理", Host.server.member(phone)!!["professional"])
@@ -196,17 +204,26 @@ class MineTest {
         val phone = "13762000004"
         logIn(phone)
         val user = profile()
+        val pickAndUpload = { picked: File ->
+            later()
+            user.binding.itemHead.performClick()
+            val pick = shadowOf(user).nextStartedActivityForResult
+            assertEquals(101, pick.requestCode)
+            ImagePicker.getInstance().selectedImages.add(ImageItem(picked.path))
+            assertEquals(ImageGridActivity::class.java.name, pick.intent.component!!.className)
+            val picker = Robolectric.buildActivity(ImageGridActivity::class.java, pick.intent).setup().get()
+            shadowOf(user).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            waitUntil { !user.viewModel.isUploading }
+        }
+        // a file that is no picture is not uploaded (the device's decoder reads none from it)
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        pickAndUpload(File(user.filesDir, "notes.txt").apply { writeText("not a picture") })
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast())
+        assertEquals("", Host.server.member(phone)!!["headImage"])
+
         val picture = File(user.filesDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        user.binding.itemHead.performClick()
-        val pick = shadowOf(user).nextStartedActivityForResult
-        assertEquals(101, pick.requestCode)
-        ImagePicker.getInstance().selectedImages.add(ImageItem(picture.path))
-        assertEquals(ImageGridActivity::class.java.name, pick.intent.component!!.className)
-        val picker = Robolectric.buildActivity(ImageGridActivity::class.java, pick.intent).setup().get()
-        shadowOf(user).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-
-        waitUntil { !user.viewModel.isUploading }
+        pickAndUpload(picture)
         val head = Host.server.member(phone)!!["headImage"]!!
         assertEquals(head, user.viewModel.userInfo.value!!.headImage)
         assertNotNull(Host.server.file(head.substringAfterLast('/')))

@@ -326,7 +326,7 @@ class MyFilesTest {
         row(list, position("清单.docx")).performClick()
         val word = shadowOf(manager).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, word.action)
-        assertEquals("application/vnd.ms-word", word.type)
+        assertEquals("application/msword", word.type)
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, word.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         val goneAt = position("旧.txt")

@@ -45,7 +45,8 @@ class StartTest {
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         assertTrue(loading.isFinishing)
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val homeController = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        val home = homeController.get()
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = home.findViewById<LinearLayout>(R.id.tabLayout)
         assertEquals(listOf("产品库", "专辑", "资讯", "我的"), texts(tabs))
@@ -53,6 +54,12 @@ class StartTest {
         tabs.getChildAt(3).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, home.currentIndex)
+        // recreated (a rotation): the restored tabs are reused, and one of them shows
+        val rotated = homeController.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabFragments = rotated.supportFragmentManager.fragments.filter { it.id == R.id.container }
+        assertEquals(2, tabFragments.size)
+        assertTrue(tabFragments.single { it.isVisible } is ProductFragment)
 
         ShadowDialog.reset()
         val again = launch()

@@ -11,12 +11,16 @@ import com.liulishuo.filedownloader.MessageSnapshotGate
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.privivel.engine.app.AppContext
+import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import standin.StandInServer
+import java.io.IOException
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The stand-in server, started once for the test JVM before the app's HTTP clients are built. */
 object Host {
@@ -60,3 +64,21 @@ fun hostFileDownloader() {
 /** FileDownloader hands its callbacks to the main thread with a short delay: the clock moves while waiting. */
 fun waitMoving(done: () -> Boolean) =
     waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+/** The device has no connection while [block] runs: each API call it makes fails; returns once the failures reached the app. */
+fun offline(block: () -> Unit) {
+    val made = AtomicInteger()
+    val failed = AtomicInteger()
+    RxJavaPlugins.setOnObservableAssembly { call ->
+        if (!call.javaClass.name.startsWith("retrofit2.")) return@setOnObservableAssembly call
+        made.incrementAndGet()
+        Observable.error<Any>(IOException("offline")).doAfterTerminate { failed.incrementAndGet() }
+    }
+    try {
+        block()
+    } finally {
+        RxJavaPlugins.setOnObservableAssembly(null)
+    }
+    waitUntil { failed.get() == made.get() }
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -139,36 +139,36 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         com.privivel.engine.viewmodel.ForgetPasswordViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7fL) != 0) {
-            if ((dirtyFlags & 0x31L) != 0) {
+            if ((dirtyFlags & 0x61L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelPhone = viewModel != null ? viewModel.getPhone() : null;
                 updateRegistration(0, viewModelPhone);
                 java.lang.String viewModelPhoneGet = viewModelPhone != null ? viewModelPhone.get() : null;
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewModelPhoneGet);
             }
-            if ((dirtyFlags & 0x32L) != 0) {
+            if ((dirtyFlags & 0x62L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelCode = viewModel != null ? viewModel.getCode() : null;
                 updateRegistration(1, viewModelCode);
                 java.lang.String viewModelCodeGet = viewModelCode != null ? viewModelCode.get() : null;
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeEdit, viewModelCodeGet);
             }
-            if ((dirtyFlags & 0x34L) != 0) {
+            if ((dirtyFlags & 0x64L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelFirstPassword = viewModel != null ? viewModel.getFirstPassword() : null;
                 updateRegistration(2, viewModelFirstPassword);
                 java.lang.String viewModelFirstPasswordGet = viewModelFirstPassword != null ? viewModelFirstPassword.get() : null;
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstPasswordEdit, viewModelFirstPasswordGet);
             }
-            if ((dirtyFlags & 0x38L) != 0) {
+            if ((dirtyFlags & 0x68L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelSecondPassword = viewModel != null ? viewModel.getSecondPassword() : null;
                 updateRegistration(3, viewModelSecondPassword);
                 java.lang.String viewModelSecondPasswordGet = viewModelSecondPassword != null ? viewModelSecondPassword.get() : null;
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondPasswordEdit, viewModelSecondPasswordGet);
             }
-            if ((dirtyFlags & 0x30L) != 0) {
+            if ((dirtyFlags & 0x70L) != 0) {
                 androidx.databinding.ObservableInt viewModelStartCount = viewModel != null ? viewModel.getStartCount() : null;
                 updateRegistration(4, viewModelStartCount);
                 com.privivel.engine.widget.CountDownTextView.startCount(this.countDownTextView, viewModelStartCount != null ? viewModelStartCount.get() : 0);
             }
-            if ((dirtyFlags & 0x20L) != 0) {
+            if ((dirtyFlags & 0x60L) != 0) {
                 ClickCommand<Object> getVerifyCodeOnClickCommand = viewModel != null ? viewModel.getGetVerifyCodeOnClickCommand() : null;
                 ClickCommand<Object> initPasswordOnClickCommand = viewModel != null ? viewModel.getInitPasswordOnClickCommand() : null;
                 ViewAdapter.onClickCommand(this.countDownTextView, getVerifyCodeOnClickCommand, false);

@@ -127,7 +127,11 @@ class UpdateManager(val activity: Activity) {
                                 }
                             }
                         }
-                        .onAllException { }
+                        .onAllException {
+                            if (needToast) {
+                                ToastUtils.showShort("检查更新失败")
+                            }
+                        }
                 ) as Disposable
     }
 

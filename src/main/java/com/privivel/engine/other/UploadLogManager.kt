@@ -34,7 +34,8 @@ class UploadLogManager {
         observer.onNext {
             ILog.d("UploadLogManager check log result=$it, handleIds=$handleIds")
             it.forEach { checkLogResult ->
-                if (handleIds.contains(checkLogResult.id)) return@onNext
+                if (handleIds.contains(checkLogResult.id)) return@forEach
+                handleIds.add(checkLogResult.id)
                 checkNeedUpload(checkLogResult)
             }
         }
@@ -101,12 +102,15 @@ class UploadLogManager {
                                 })
                             }
                         }
-                        File(tmpPath).delete()
-                        val start = System.currentTimeMillis()
-                        FileUtils.customBufferCopy(File(path), File(tmpPath))
-                        ILog.d("UploadLogManager copy cost ${System.currentTimeMillis() - start} ms")
-                        UploadManager.getSingleton()
-                                .put(tmpPath, uploadName, token.token, upCompletionHandler, uploadOptions)
+                        // 复制日志文件不占用主线程
+                        Thread {
+                            File(tmpPath).delete()
+                            val start = System.currentTimeMillis()
+                            FileUtils.customBufferCopy(File(path), File(tmpPath))
+                            ILog.d("UploadLogManager copy cost ${System.currentTimeMillis() - start} ms")
+                            UploadManager.getSingleton()
+                                    .put(tmpPath, uploadName, token.token, upCompletionHandler, uploadOptions)
+                        }.start()
                     }
                 })
     }
@@ -117,7 +121,8 @@ class UploadLogManager {
         fun getFilePaths(start: Long, end: Long): List<String> {
             val files = mutableListOf<String>()
             var s = start
-            while (s <= end) {
+            // 结束时刻早于开始时刻的钟点时，最后一天也要上传
+            while (s <= end || start <= end && getLog4JPath(s) == getLog4JPath(end)) {
                 val filePath = getLog4JPath(s)
                 files.add(filePath)
                 s += 24 * 60 * 60 * 1000

@@ -104,7 +104,7 @@ class FileUtils {
             } else if (checkSuffix(fileName, arrayOf("wmv", "rmvb", "avi", "mp4"))) {
                 id = 2131231000
             } else if (checkSuffix(fileName, arrayOf("wav", "aac", "amr"))) {
-                id = 2131231000
+                id = 2131230996
             } else {
                 id = 2131230999
             }
@@ -417,7 +417,7 @@ class FileUtils {
                 "jpg", "gif", "png", "jpeg", "bmp" -> type = "image/*"
                 "apk" -> type = "application/vnd.android.package-archive"
                 "pdf" -> type = "application/pdf"
-                "doc", "docx" -> type = "application/vnd.ms-word"
+                "doc", "docx" -> type = "application/msword"
                 "xls", "xlsx" -> type = "application/vnd.ms-excel"
                 "ppt", "pptx" -> type = "application/vnd.ms-powerpoint"
                 else -> type = "*/*"

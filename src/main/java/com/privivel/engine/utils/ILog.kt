@@ -30,7 +30,7 @@ class ILog {
         @JvmStatic
         fun v(tag: String, message: String) {
             if (BuildConfig.NOT_RELEASE) {
-                Log.i(tag, "$tag:$message")
+                Log.v(tag, "$tag:$message")
             }
             logger.info("$tag:$message")
         }
@@ -38,7 +38,7 @@ class ILog {
         @JvmStatic
         fun i(tag: String, message: String) {
             if (BuildConfig.NOT_RELEASE) {
-                Log.d(tag, "$tag:$message")
+                Log.i(tag, "$tag:$message")
             }
             logger.info("$tag:$message")
         }

@@ -56,6 +56,7 @@ class EsSearchViewModel(app: Application) : CommonViewModel(app) {
 
   override fun onCreate() {
     super.onCreate()
+    getCompanyData()
   }
 
   fun resetFilterModel() {

@@ -46,15 +46,14 @@ class FeedbackViewModel(app: Application) : CommonViewModel(app) {
   })
 
   private fun getFeedBack() {
-    // The subscription is not registered with the view model's disposables.
-    HttpApi.getInstance().getFeedBack()
+    addSubscribe(HttpApi.getInstance().getFeedBack()
         .compose<GetFeedbackResult>(ApiSchedulerTransformer())
         .subscribeWith<ApiObserver<GetFeedbackResult>>(
             ApiObserver<GetFeedbackResult>().apply {
               onNext {
                 data.set(it)
               }
-            })
+            }))
   }
 
   override fun onCreate() {

@@ -34,6 +34,13 @@ class ModifyInfoViewModel(app: Application) : CommonViewModel(app) {
             return
         }
         val value = content.get() ?: ""
+        // 服务端确认修改后再通知并关闭
+        val observer = ApiObserver<Int>().apply {
+            onNext {
+                CollectEvents.postModifyInfo(type, value)
+                finish()
+            }
+        }
         when (type) {
             0 -> {
                 if (TextUtils.isEmpty(value)) {
@@ -44,7 +51,7 @@ class ModifyInfoViewModel(app: Application) : CommonViewModel(app) {
                         HttpApi.getInstance()
                                 .updateMemberName(value)
                                 .compose(ApiSchedulerTransformer<Int>())
-                                .subscribeWith(ApiObserver<Int>().apply { onNext {} })
+                                .subscribeWith(observer)
                 )
             }
             1 -> {
@@ -56,7 +63,7 @@ class ModifyInfoViewModel(app: Application) : CommonViewModel(app) {
                         HttpApi.getInstance()
                                 .updateEmail(value)
                                 .compose(ApiSchedulerTransformer<Int>())
-                                .subscribeWith(ApiObserver<Int>().apply { onNext {} })
+                                .subscribeWith(observer)
                 )
             }
             2 -> {
@@ -64,12 +71,10 @@ class ModifyInfoViewModel(app: Application) : CommonViewModel(app) {
                         HttpApi.getInstance()
                                 .updateCompanyName(value)
                                 .compose(ApiSchedulerTransformer<Int>())
-                                .subscribeWith(ApiObserver<Int>().apply { onNext {} })
+                                .subscribeWith(observer)
                 )
             }
         }
-        CollectEvents.postModifyInfo(type, value)
-        finish()
     }
 
     companion object {

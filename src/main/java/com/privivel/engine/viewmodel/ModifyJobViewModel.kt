@@ -65,13 +65,20 @@ class ModifyJobViewModel(app: Application) : CommonViewModel(app) {
             finish()
             return
         }
+        // 服务端确认修改后再通知并关闭
+        val observer = ApiObserver<Int>().apply {
+            onNext {
+                CollectEvents.postModifyInfo(type, content)
+                finish()
+            }
+        }
         when (type) {
             3 -> {
                 addSubscribe(
                         HttpApi.getInstance()
                                 .updateJob(content)
                                 .compose(ApiSchedulerTransformer<Int>())
-                                .subscribeWith(ApiObserver<Int>().apply { onNext {} })
+                                .subscribeWith(observer)
                 )
             }
             4 -> {
@@ -79,11 +86,9 @@ class ModifyJobViewModel(app: Application) : CommonViewModel(app) {
                         HttpApi.getInstance()
                                 .updateIndustry(content)
                                 .compose(ApiSchedulerTransformer<Int>())
-                                .subscribeWith(ApiObserver<Int>().apply { onNext {} })
+                                .subscribeWith(observer)
                 )
             }
         }
-        CollectEvents.postModifyInfo(type, content)
-        finish()
     }
 }

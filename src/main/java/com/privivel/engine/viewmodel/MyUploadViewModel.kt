@@ -46,7 +46,7 @@ class MyUploadViewModel(app: Application) : CommonViewModel(app) {
                     }
                     onAllException {
                         if (keyword == mSearchKeyword) {
-                            getSearchList.value = PageResult(true, false, false, mutableListOf())
+                            getSearchList.value = PageResult(isRefresh, false, false, mutableListOf())
                         }
                     }
                 })

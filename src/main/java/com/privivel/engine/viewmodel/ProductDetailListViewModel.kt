@@ -100,7 +100,7 @@ class ProductDetailListViewModel(app: Application) : CommonViewModel(app) {
                 }
 
                 onAllException {
-                    searchProductDetailList.value = PageResult(isRefresh, true, false, null)
+                    searchProductDetailList.value = PageResult(isRefresh, false, false, null)
                 }
             }).let { addSubscribe(it) }
     }

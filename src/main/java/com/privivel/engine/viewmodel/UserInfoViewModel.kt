@@ -229,8 +229,8 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
         dismissDialog()
     }
 
-    fun getDataFromPath(path: String): ByteArray {
-        val bitmap = BitmapFactory.decodeFile(path)
+    fun getDataFromPath(path: String): ByteArray? {
+        val bitmap = BitmapFactory.decodeFile(path) ?: return null
         val outputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
         return outputStream.toByteArray()

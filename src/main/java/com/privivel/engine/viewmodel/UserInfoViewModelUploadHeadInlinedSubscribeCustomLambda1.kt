@@ -1,6 +1,7 @@
 package com.privivel.engine.viewmodel
 
 import com.privivel.engine.bean.network.GetUploadTokenResult
+import unnamed.ToastUtils
 import unnamed.UploadManager
 
 /**
@@ -13,8 +14,14 @@ class UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1(
 
     override fun invoke(token: GetUploadTokenResult) {
         val key = "head_${System.currentTimeMillis()}.jpg"
+        // 图片读不出时不上传
+        val data = viewModel.getDataFromPath(path) ?: run {
+            ToastUtils.showShort("图片上传失败")
+            viewModel.dismissUploadDialog()
+            return
+        }
         UploadManager.getSingleton().put(
-                viewModel.getDataFromPath(path),
+                data,
                 key,
                 token.token,
                 UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1x1(this, token.domainname + "/" + key),

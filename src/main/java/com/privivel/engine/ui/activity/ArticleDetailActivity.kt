@@ -97,7 +97,7 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             // 字体大小的设置
             textZoom = 100
@@ -195,7 +195,7 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
         }
         val length = fileName.length
         if (length - 1024 > 0) {
-            fileName = fileName.substring(length - 1024 - 1)
+            fileName = fileName.substring(length - 1024)
         }
         return fileName
     }

@@ -27,7 +27,11 @@ class HomeActivity : BaseAppActivity<ActivityHomeBinding, CommonViewModel>() {
         intArrayOf(R.drawable.ic_news_tab_unselect, R.drawable.ic_news_tab_select),
         intArrayOf(R.drawable.ic_mine_tab_unselect, R.drawable.ic_mine_tab_select)
     )
-    val fragments = arrayOf<Fragment>(ProductFragment(), SpecialFragment(), ArticleListFragment(), MineFragment())
+    // 重建时沿用系统恢复的页面，不再新加一份
+    val fragments: Array<Fragment> by lazy {
+        arrayOf<Fragment>(ProductFragment(), SpecialFragment(), ArticleListFragment(), MineFragment())
+            .mapIndexed { i, fragment -> supportFragmentManager.findFragmentByTag(titles[i]) ?: fragment }.toTypedArray()
+    }
     var currentIndex = -1
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -58,11 +62,9 @@ class HomeActivity : BaseAppActivity<ActivityHomeBinding, CommonViewModel>() {
             return
         }
         val transaction = supportFragmentManager.beginTransaction()
-        if (currentIndex >= 0) {
-            transaction.hide(fragments[currentIndex])
-        }
         val fragment = fragments[index]
-        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.container, fragment)
+        fragments.filter { it !== fragment && it.isAdded }.forEach { transaction.hide(it) }
+        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.container, fragment, titles[index])
         transaction.commitNow()
         currentIndex = index
         for (i in titles.indices) {

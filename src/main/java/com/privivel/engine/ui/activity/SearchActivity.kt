@@ -43,6 +43,8 @@ class SearchActivity : BaseToolBarActivity<ActivitySearchBinding, SearchViewMode
             }
         }
     }
+    // 最近一次搜索的关键字
+    private var searchKey = ""
     val adapter: ProductSearchDetailAdapter by lazy {
         ProductSearchDetailAdapter()
     }
@@ -147,10 +149,11 @@ class SearchActivity : BaseToolBarActivity<ActivitySearchBinding, SearchViewMode
             viewModel.resetPageIndex()
             adapter.setNewData(null)
         }
+        searchKey = key
         viewModel.searchProduct(key) {
             onNext { result ->
-                // a newer query was typed meanwhile; drop this stale result
-                if (key != searchView.query.toString()) {
+                // a newer search was started meanwhile; drop this stale result
+                if (key != searchKey) {
                     return@onNext
                 }
                 viewModel.pageIndex++

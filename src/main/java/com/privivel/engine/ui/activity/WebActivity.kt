@@ -125,8 +125,8 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
                 layoutAlgorithm =
                     WebSettings.LayoutAlgorithm.NARROW_COLUMNS
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    //允许加载混合内容
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    //混合内容只加载图片等，不加载不安全的脚本和框架
+                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
                 textZoom = 100
             }
@@ -288,6 +288,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
                     }
                 }
             }
+            response.close()
         }
     }
 
@@ -384,7 +385,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
         val max = 1024
         val surplus = filename.length - max
         if (surplus > 0) {
-            val startIndex = surplus - 1
+            val startIndex = surplus
             filename = filename.substring(startIndex)
         }
         return filename
@@ -451,6 +452,9 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
                 } else if (url.startsWith("intent:")) {
                     try {
                         val intent: Intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                        intent.component = null
+                        intent.selector = null
                         if (packageManager.resolveActivity(intent, 0) != null) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)

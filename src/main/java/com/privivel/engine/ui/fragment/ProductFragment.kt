@@ -131,11 +131,6 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
                 if (TextUtils.isEmpty(text)){
                     viewModel.state.set(1)
                 }else{
-                    if (!searchHistoryModel.list.contains(text.toString())){
-                        searchHistoryModel.list.add(0,text.toString())
-                        searchHistoryAdapter.notifyDataSetChanged()
-                        searchHistorySp.historyModel = searchHistoryModel
-                    }
                     viewModel.state.set(2)
                     val list = listAdapter.data.filter { ((it as ItemWrapper<*>).value as ProductModel).name.contains(text,true) }.map { (it as ItemWrapper<*>).value as ProductModel }
                     ILog.d("searchList =$list")
@@ -152,6 +147,13 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
 
         })
         searchResultAdapter.setOnItemClickListener { _, _, position ->
+            //选中搜索结果时记下搜索词
+            val text = binding.searchView.text
+            if (!searchHistoryModel.list.contains(text)){
+                searchHistoryModel.list.add(0,text)
+                searchHistoryAdapter.notifyDataSetChanged()
+                searchHistorySp.historyModel = searchHistoryModel
+            }
             binding.searchView.findViewById<EditText>(R.id.searchEt).setText("")
             val model = searchResultAdapter.data[position] as ProductModel
             clickModel(model)
