@@ -4,19 +4,19 @@ import android.app.Activity
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.privivel.engine.bean.network.UpdateResult
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
 import com.privivel.engine.utils.FileUtils
 import com.privivel.engine.utils.ILog
+import io.reactivex.disposables.Disposable
 import java.io.File
 import unnamed.AppHelper
 import unnamed.ApiObserver
-import unnamed.BaseDownloadTask
 import unnamed.CollectEvents
-import unnamed.Disposable
-import unnamed.FileDownloadListener
-import unnamed.FileDownloader
 import unnamed.ToastUtils
 
 class UpdateManager(val activity: Activity) {

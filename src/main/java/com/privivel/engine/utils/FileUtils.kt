@@ -12,6 +12,10 @@ import androidx.annotation.WorkerThread
 import androidx.core.content.FileProvider
 import com.privivel.engine.androidfilemanage.bean.FileInfo
 import com.privivel.engine.app.AppContext
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.Closeable
@@ -28,13 +32,9 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
 import unnamed.ActivityNavigator
-import unnamed.AndroidSchedulers
 import unnamed.ApiObserver
 import unnamed.FileInfoComparator
-import unnamed.Function
 import unnamed.GsonHelper
-import unnamed.Observable
-import unnamed.Schedulers
 import unnamed.ToastUtils
 
 class FileUtils {

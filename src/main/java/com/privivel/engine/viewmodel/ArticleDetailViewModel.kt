@@ -25,12 +25,12 @@ import com.privivel.engine.http.base.ApiSchedulerTransformer
 import com.privivel.engine.ui.activity.LoginActivity
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.widget.bottomdialog.ShareDialogFragment
+import io.reactivex.functions.Consumer
 import unnamed.Action0
 import unnamed.ApiObserver
 import unnamed.BindingAction
 import unnamed.BitmapUtils
 import unnamed.ClickCommand
-import unnamed.Consumer
 import unnamed.DisposableUtils
 import unnamed.PageHelper
 import unnamed.RxBus

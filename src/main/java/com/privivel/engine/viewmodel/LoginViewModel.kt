@@ -19,11 +19,11 @@ import com.privivel.engine.ui.activity.LoginByPhoneActivity
 import com.privivel.engine.ui.activity.RegisterActivity
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.utils.report
+import io.reactivex.functions.Consumer
 import unnamed.Action
 import unnamed.ApiObserver
 import unnamed.BindingAction
 import unnamed.ClickCommand
-import unnamed.Consumer
 import unnamed.DisposableUtils
 import unnamed.RxBus
 import unnamed.RxEvent

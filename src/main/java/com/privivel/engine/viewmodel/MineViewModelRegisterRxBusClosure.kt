@@ -4,8 +4,8 @@ import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.UserInfoResult
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
+import io.reactivex.functions.Consumer
 import unnamed.ApiObserver
-import unnamed.Consumer
 import unnamed.RxEvent
 
 class MineViewModelRegisterRxBusClosure(

@@ -29,12 +29,12 @@ import com.privivel.engine.ui.activity.WebActivity
 import com.privivel.engine.utils.FileUtils
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.utils.report
+import io.reactivex.functions.Consumer
 import unnamed.AnalyticsHelper
 import unnamed.BindingAction
 import unnamed.BitmapUtils
 import unnamed.ClickCommand
 import unnamed.CollectEvents
-import unnamed.Consumer
 import unnamed.DisposableUtils
 import unnamed.ApiObserver
 import unnamed.RxBus

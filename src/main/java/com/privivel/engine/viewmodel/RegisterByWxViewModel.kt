@@ -13,10 +13,10 @@ import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
 import com.privivel.engine.other.bus.eventobj.WxLoginEventObj
 import com.privivel.engine.utils.ILog
+import io.reactivex.functions.Consumer
 import unnamed.ApiObserver
 import unnamed.BindingAction
 import unnamed.ClickCommand
-import unnamed.Consumer
 import unnamed.CountDownUtils
 import unnamed.DisposableUtils
 import unnamed.RxBus

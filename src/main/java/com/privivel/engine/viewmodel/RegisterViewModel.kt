@@ -12,10 +12,10 @@ import com.privivel.engine.bean.network.GetVerifyCodeResult
 import com.privivel.engine.bean.network.LoginResultModel
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
+import io.reactivex.functions.Consumer
 import unnamed.ApiObserver
 import unnamed.BindingAction
 import unnamed.ClickCommand
-import unnamed.Consumer
 import unnamed.DisposableUtils
 import unnamed.NoArgAction
 import unnamed.RxBus

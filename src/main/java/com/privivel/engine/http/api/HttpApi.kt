@@ -31,13 +31,13 @@ import com.privivel.engine.bean.network.UserInfoResult
 import com.privivel.engine.bean.network.WeChatChangeResult
 import com.privivel.engine.bean.network.WeChatLoginResult
 import com.privivel.engine.bean.network.WeChatRegisterResult
+import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import unnamed.ApiObservable
 import unnamed.ConverterFactories
 import unnamed.HeaderInterceptor
 import unnamed.LogInterceptor
@@ -90,7 +90,7 @@ interface HttpApi {
         @Field("verifyCode") verifyCode: String,
         @Field("memberPassword") memberPassword: String,
         @Field("memberName") memberName: String
-    ): ApiObservable<LoginResultModel>
+    ): Observable<LoginResultModel>
 
     /**
      * 修改头像
@@ -100,7 +100,7 @@ interface HttpApi {
     @FormUrlEncoded
     fun updateHeadImage(
         @Field("headImage") headImage: String
-    ): ApiObservable<Int>
+    ): Observable<Int>
 
     /**
      * 修改昵称
@@ -110,35 +110,35 @@ interface HttpApi {
     @FormUrlEncoded
     fun updateMemberName(
         @Field("memberName") memberName: String
-    ): ApiObservable<Int>
+    ): Observable<Int>
 
     @POST("athcloud/member/updateMemberInfo")
     @FormUrlEncoded
     fun updateEmail(
         @Field("email") email: String
-    ): ApiObservable<Int>
+    ): Observable<Int>
 
     @POST("athcloud/member/updateMemberInfo")
     @FormUrlEncoded
     fun updateCompanyName(
         @Field("companyName") companyName: String
-    ): ApiObservable<Int>
+    ): Observable<Int>
 
     @POST("athcloud/member/updateMemberInfo")
     @FormUrlEncoded
     fun updateIndustry(
         @Field("industry") industry: String
-    ): ApiObservable<Int>
+    ): Observable<Int>
 
     @POST("athcloud/member/updateMemberInfo")
     @FormUrlEncoded
     fun updateJob(
         @Field("professional") professional: String
-    ): ApiObservable<Int>
+    ): Observable<Int>
 
 
     @GET("athcloud/member/getMemberInfo")
-    fun getUserInfo(): ApiObservable<UserInfoResult>
+    fun getUserInfo(): Observable<UserInfoResult>
 
 
     /**
@@ -149,7 +149,7 @@ interface HttpApi {
     @FormUrlEncoded
     fun getVerifyCode(
         @Field("mobile") mobile: String
-    ): ApiObservable<GetVerifyCodeResult>
+    ): Observable<GetVerifyCodeResult>
 
     /**
      * 登录
@@ -161,7 +161,7 @@ interface HttpApi {
     fun login(
         @Field("memberAccount") memberName: String,
         @Field("memberPassword") memberPassword: String
-    ): ApiObservable<LoginResultModel>
+    ): Observable<LoginResultModel>
 
     /**
      * 验证码登录
@@ -175,32 +175,32 @@ interface HttpApi {
         @Field("verifyCodeId") verifyCodeId: String,
         @Field("verifyCode") verifyCode: String,
         @Field("mobile") mobile: String
-    ): ApiObservable<LoginResultModel>
+    ): Observable<LoginResultModel>
 
     /**
      * 获取行业
      */
     @GET("athcloud/member/getIndustry")
-    fun getIndustry(): ApiObservable<GetIndustryResult>
+    fun getIndustry(): Observable<GetIndustryResult>
 
     /**
      * 获取职位
      */
     @GET("athcloud/member/getJobs")
-    fun getJobs(): ApiObservable<GetJobResult>
+    fun getJobs(): Observable<GetJobResult>
 
 
     /**
      * 注销
      */
     @GET("athcloud/member/loginout")
-    fun logout(): ApiObservable<LogoutResult>
+    fun logout(): Observable<LogoutResult>
 
     /**
      * 注销帐号
      */
     @GET("athcloud/member/unsubscribe")
-    fun accountUnsubscribe(): ApiObservable<LogoutResult>
+    fun accountUnsubscribe(): Observable<LogoutResult>
 
 
     /**
@@ -217,7 +217,7 @@ interface HttpApi {
         @Field("verifyCode") verifyCode: String,
         @Field("memberAccount") memberAccount: String,
         @Field("memberPassword") memberPassword: String
-    ): ApiObservable<UserInfoModel>
+    ): Observable<UserInfoModel>
 
     /**
      * 获取升级版本
@@ -229,7 +229,7 @@ interface HttpApi {
     fun getVersion(
         @Field("version") version: String,
         @Field("type") type: String = "android"
-    ): ApiObservable<UpdateResult>
+    ): Observable<UpdateResult>
 
     /**
      * 搜索
@@ -261,7 +261,7 @@ interface HttpApi {
         @Field("seventhClass") seventhClass: String = "",
         @Field("eightClass") eightClass: String = "",
         @Field("pageSize") pageSize: Int = 15
-    ): ApiObservable<ProductSearchResultModel>
+    ): Observable<ProductSearchResultModel>
 
     /**
      * 搜索侧滑搜索
@@ -281,7 +281,7 @@ interface HttpApi {
         @Field("seventhClass") seventhClass: String = "",
         @Field("eightClass") eightClass: String = "",
         @Field("pageSize") pageSize: Int = 1
-    ): ApiObservable<ProductSearchResultModel>
+    ): Observable<ProductSearchResultModel>
 
 
     /************************我的收藏***************************/
@@ -296,7 +296,7 @@ interface HttpApi {
     fun getCollect(
         @Field("page") page: Int,
         @Field("pageSize") pageSize: Int = 15
-    ): ApiObservable<GetCollectResult>
+    ): Observable<GetCollectResult>
 
     /**
      * 收藏列表模糊搜索
@@ -310,7 +310,7 @@ interface HttpApi {
         @Field("searchInfo") searchInfo: String,
         @Field("page") page: Int = 1,
         @Field("pageSize") pageSize: Int = 10000
-    ): ApiObservable<GetCollectResult>
+    ): Observable<GetCollectResult>
 
     /**
      * 收藏
@@ -320,7 +320,7 @@ interface HttpApi {
     @FormUrlEncoded
     fun collect(
         @Field("collectionId") collectionId: Int
-    ): ApiObservable<GsonModel>
+    ): Observable<GsonModel>
 
 
     /**
@@ -331,7 +331,7 @@ interface HttpApi {
     @FormUrlEncoded
     fun removeCollect(
         @Field("collectionId") collectionId: Int
-    ): ApiObservable<GsonModel>
+    ): Observable<GsonModel>
 
     /**
      * 判断产品是否被收藏
@@ -341,27 +341,27 @@ interface HttpApi {
     @FormUrlEncoded
     fun checkHasCollect(
         @Field("collectionId") collectionId: Int
-    ): ApiObservable<CheckCollectResult>
+    ): Observable<CheckCollectResult>
 
     /**
      * 获取上传Token
      */
     @GET("athcloud/member/getUploadToken")
-    fun getUploadToken(): ApiObservable<GetUploadTokenResult>
+    fun getUploadToken(): Observable<GetUploadTokenResult>
 
     /**
      * 获取覆盖上传Token
      * @param fileName String 上传的文件名
      */
     @GET("athcloud/member/getCoverUploadToken")
-    fun getCoverUploadToken(@Query("fileName") fileName: String): ApiObservable<GetUploadTokenResult>
+    fun getCoverUploadToken(@Query("fileName") fileName: String): Observable<GetUploadTokenResult>
 
 
     /**
      * 获取意见反馈类型列表
      */
     @GET("athcloud/customer/getCustomFeedBack")
-    fun getFeedBack(): ApiObservable<GetFeedbackResult>
+    fun getFeedBack(): Observable<GetFeedbackResult>
 
     /**
      * 获取分类列表
@@ -371,7 +371,7 @@ interface HttpApi {
     @FormUrlEncoded
     fun getSpecialType(
         @Field("classString") classString: String
-    ): ApiObservable<GetSpecialTypeResult>
+    ): Observable<GetSpecialTypeResult>
 
     /**
      * 获取专辑列表
@@ -381,7 +381,7 @@ interface HttpApi {
     @FormUrlEncoded
     fun getSpecial(
         @Field("page") page: Int = 1
-    ): ApiObservable<GetSpecialResult>
+    ): Observable<GetSpecialResult>
 
     /**
      * 专辑内分类查询，搜索，函数
@@ -405,7 +405,7 @@ interface HttpApi {
         @Field("deliveryFrom") deliveryFrom: Long?,
         @Field("deliveryTo") deliveryTo: Long?,
         @Field("page") page: Int
-    ): ApiObservable<GetSpecialProductResult>
+    ): Observable<GetSpecialProductResult>
 
 
     /**
@@ -416,7 +416,7 @@ interface HttpApi {
     @FormUrlEncoded
     fun getDeptInfo(
         @Field("deptId") deptId: Long
-    ): ApiObservable<GetDeptInfoResult>
+    ): Observable<GetDeptInfoResult>
 
     /**
      * 获取文章列表
@@ -426,7 +426,7 @@ interface HttpApi {
     fun getArticleList(
         @Field("page") page: Int,
         @Field("pageSize") pageSize: Int = 15
-    ): ApiObservable<GetArticleListResult>
+    ): Observable<GetArticleListResult>
 
     /**
      * 点赞
@@ -435,7 +435,7 @@ interface HttpApi {
     @FormUrlEncoded
     fun likeArticle(
         @Field("articleId") articleId: String
-    ): ApiObservable<String>
+    ): Observable<String>
 
 
     /**
@@ -446,7 +446,7 @@ interface HttpApi {
     fun getArticleCount(
         @Field("articleId") articleId: String,
         @Field("memberId") memberId: String
-    ): ApiObservable<GetArticleCountResult>
+    ): Observable<GetArticleCountResult>
 
 
     /**
@@ -459,7 +459,7 @@ interface HttpApi {
         @Field("memberId") memberId: String,
         @Field("page") page: Int,
         @Field("pageSize") pageSize: Int = 15
-    ): ApiObservable<GetArticleCommentResult>
+    ): Observable<GetArticleCommentResult>
 
 
     /**
@@ -470,7 +470,7 @@ interface HttpApi {
     fun findProductClassification(
         @Field("companyName") companyName: String = "",
         @Field("classString") classString: String = ""
-    ): ApiObservable<ProductClassificationResult>
+    ): Observable<ProductClassificationResult>
 
 
     /**
@@ -483,7 +483,7 @@ interface HttpApi {
         @Field("classString") classString: String = "",
         @Field("page") page: Int,
         @Field("pageSize") pageSize: Int = 15
-    ): ApiObservable<ProductDetailListResult>
+    ): Observable<ProductDetailListResult>
 
 
     /**
@@ -495,7 +495,7 @@ interface HttpApi {
         @Field("articleId") articleId: String,
         @Field("articleComment") articleComment: String,
         @Field("parentId") parentId: Int = 0
-    ): ApiObservable<CommentArticleResult>
+    ): Observable<CommentArticleResult>
 
     /**
      * 文章评论点赞
@@ -505,7 +505,7 @@ interface HttpApi {
     fun likeComment(
         @Field("articleId") articleId: String,
         @Field("commentId") commentId: Int
-    ): ApiObservable<LikeCommentResult>
+    ): Observable<LikeCommentResult>
 
     /**
      * 文章分享
@@ -515,14 +515,14 @@ interface HttpApi {
     fun insertShareHistory(
         @Field("articleId") articleId: String,
         @Field("shareType") shareType: Int
-    ): ApiObservable<Int>
+    ): Observable<Int>
 
 
     /**
      * 检测日志
      */
     @GET("athcloud/log/logEvent")
-    fun checkUploadLog(): ApiObservable<List<CheckLogResult>>
+    fun checkUploadLog(): Observable<List<CheckLogResult>>
 
     /**
      * 完成上传
@@ -533,7 +533,7 @@ interface HttpApi {
     fun finishLogEvent(
         @Field("id") id: Int,
         @Field("remarks") remarks: String
-    ): ApiObservable<IntResult>
+    ): Observable<IntResult>
 
     /**
      * 检测手机号是否存在
@@ -542,7 +542,7 @@ interface HttpApi {
     @FormUrlEncoded
     fun checkMobileExist(
         @Field("mobile") mobile: String
-    ): ApiObservable<Int>
+    ): Observable<Int>
 
     /**
      * 发送邮件
@@ -559,7 +559,7 @@ interface HttpApi {
         @Field("downloadUrl") downloadUrl: String,
         @Field("productImg") productImg: String,
         @Field("email") email: String? = null
-    ): ApiObservable<LoginResultModel>
+    ): Observable<LoginResultModel>
 
 
     /**
@@ -586,7 +586,7 @@ interface HttpApi {
         @Field("source") source: Int = 2,
         @Field("system") system: String = "Android",
         @Field("systdeviceIdem") systdeviceIdem: String = ""
-    ): ApiObservable<IntResult>
+    ): Observable<IntResult>
 
 
     /**
@@ -603,7 +603,7 @@ interface HttpApi {
         @Field("city") city: String,
         @Field("country") country: String,
         @Field("weixinHeadImgUrl") weixinHeadImgUrl: String
-    ): ApiObservable<WeChatLoginResult>
+    ): Observable<WeChatLoginResult>
 
     /**
      * 微信注册
@@ -616,7 +616,7 @@ interface HttpApi {
         @Field("verifyCode") verifyCode: String,
         @Field("memberAccount") memberAccount: String,
         @Field("isForceBind") isForceBind: Int
-    ): ApiObservable<WeChatRegisterResult>
+    ): Observable<WeChatRegisterResult>
 
     /**
      * 强制绑定
@@ -633,7 +633,7 @@ interface HttpApi {
         @Field("city") city: String,
         @Field("country") country: String,
         @Field("weixinHeadImgUrl") weixinHeadImgUrl: String
-    ): ApiObservable<WeChatChangeResult>
+    ): Observable<WeChatChangeResult>
 
     /**
      * 上报下载异常
@@ -645,6 +645,6 @@ interface HttpApi {
     fun reportDownloadError(
         @Field("proId") id: Long,
         @Field("errorCode") errorCode: String
-    ): ApiObservable<UpdateResult>
+    ): Observable<UpdateResult>
 
 }

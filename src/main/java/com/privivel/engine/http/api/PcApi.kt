@@ -2,11 +2,11 @@ package com.privivel.engine.http.api
 
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.UploadDetailListResult
+import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import unnamed.ApiObservable
 import unnamed.ConverterFactories
 import unnamed.HeaderInterceptor
 import unnamed.RetrofitProvider
@@ -47,6 +47,6 @@ interface PcApi {
         @Field("proName") proName: String = "",
         @Field("userId") userId: String = AppContext.instance.pcUserId,
         @Field("limit") limit: Int = 15
-    ): ApiObservable<UploadDetailListResult>
+    ): Observable<UploadDetailListResult>
 
 }

@@ -1,16 +1,16 @@
 package com.privivel.engine.http.base
 
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import unnamed.AndroidSchedulers
-import unnamed.ApiObservable
-import unnamed.ObservableSource
-import unnamed.ObservableTransformer
-import unnamed.Schedulers
 
 class ApiSchedulerTransformer<R> : ObservableTransformer<R, R> {
 
-    override fun apply(upstream: ApiObservable<R>): ObservableSource<R> = upstream
+    override fun apply(upstream: Observable<R>): ObservableSource<R> = upstream
             //指定 被观察者在执行异步任务的时候 所工作在的线程
             //ApiSchedulerTransformer  所工作在的线程
             .subscribeOn(Schedulers.from(executor))

@@ -19,13 +19,13 @@ import com.privivel.engine.app.AppContext
 import com.privivel.engine.databinding.ActivityLoadingBinding
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.viewmodel.LoadingViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.Analytics
-import unnamed.ApiObservable
-import unnamed.Consumer
 import unnamed.DeviceInfo
-import unnamed.IoScheduler
-import unnamed.MainScheduler
 import unnamed.PrivacyConfig
 
 class LoadingActivity : BaseAppActivity<ActivityLoadingBinding, LoadingViewModel>() {
@@ -91,10 +91,10 @@ class LoadingActivity : BaseAppActivity<ActivityLoadingBinding, LoadingViewModel
      */
     @SuppressLint("CheckResult")
     fun countDown() {
-        ApiObservable.timer(0, TimeUnit.SECONDS)
-            .subscribeOn(IoScheduler.io())
-            .unsubscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        Observable.timer(0, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Long?> {
                 override fun accept(t: Long?) {
                     startActivity(HomeActivity::class.java)

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
+import com.github.barteksc.pdfviewer.link.DefaultLinkHandler
+import com.github.barteksc.pdfviewer.listener.OnRenderListener
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.privivel.engine.R
 import com.privivel.engine.databinding.ActivityPdfBinding
@@ -13,8 +15,6 @@ import com.privivel.engine.utils.FileUtils
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.viewmodel.PDFViewModel
 import java.io.File
-import unnamed.DefaultLinkHandler
-import unnamed.OnRenderListener
 import unnamed.setColorTitle
 
 class PDFActivity : BaseToolBarActivity<ActivityPdfBinding, PDFViewModel>() {
