@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.viewmodel.SpecialViewModel
+import me.goldze.mvvmhabit.utils.ToastUtils
 
 /**
  * A from–to range filter dropped below its tab (layout_filter_range): 确认 hands the range on, 重置 clears it,

@@ -4,13 +4,13 @@ import android.app.Application
 import io.reactivex.disposables.Disposable
 import me.goldze.mvvmhabit.base.BaseModel
 import me.goldze.mvvmhabit.base.BaseViewModel
-import unnamed.DisposableUtils
+import me.goldze.mvvmhabit.bus.RxSubscriptions
 
 open class CommonViewModel(app: Application) : BaseViewModel<BaseModel>(app) {
     var subscriptions: Disposable? = null
 
     override fun removeRxBus() {
         super.removeRxBus()
-        DisposableUtils.remove(subscriptions)
+        RxSubscriptions.remove(subscriptions)
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privivel.engine.R;
 
-import unnamed.ClickCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ImageViewBindingAdapter;
 import unnamed.ViewBindingAdapter;
 
@@ -144,8 +144,8 @@ public class AcitivityGetFeedbackBindingImpl extends AcitivityGetFeedbackBinding
         java.lang.String viewModelDataEmail = null;
         java.lang.String viewModelDataQrcodeImage = null;
         java.lang.String viewModelDataSecondDesc = null;
-        ClickCommand<Object> viewModelPhoneOnClick = null;
-        ClickCommand<Object> viewModelEmailOnClick = null;
+        BindingCommand<Object> viewModelPhoneOnClick = null;
+        BindingCommand<Object> viewModelEmailOnClick = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -17,8 +17,8 @@ import com.privivel.engine.viewmodel.ArticleDetailViewModel;
 import com.privivel.engine.widget.ResizeLinearLayout;
 import com.privivel.engine.widget.WebProgress;
 
-import unnamed.ClickCommand;
-import unnamed.ViewAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 import unnamed.ViewBindingAdapter;
 
 public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBinding {
@@ -129,9 +129,9 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
         }
 
         ArticleDetailViewModel localViewModel = mViewModel;
-        ClickCommand<Object> likeOnClick = null;
-        ClickCommand<Object> commentOnClick = null;
-        ClickCommand<View> shareOnClick = null;
+        BindingCommand<Object> likeOnClick = null;
+        BindingCommand<Object> commentOnClick = null;
+        BindingCommand<View> shareOnClick = null;
 
         if ((dirtyFlags & 0x3L) != 0L && localViewModel != null) {
             likeOnClick = localViewModel.getLikeOnClick();

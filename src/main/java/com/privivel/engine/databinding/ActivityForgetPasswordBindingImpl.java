@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privivel.engine.R;
 
-import unnamed.ClickCommand;
-import unnamed.ViewAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBinding {
 
@@ -169,8 +169,8 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 com.privivel.engine.widget.CountDownTextView.startCount(this.countDownTextView, viewModelStartCount != null ? viewModelStartCount.get() : 0);
             }
             if ((dirtyFlags & 0x60L) != 0) {
-                ClickCommand<Object> getVerifyCodeOnClickCommand = viewModel != null ? viewModel.getGetVerifyCodeOnClickCommand() : null;
-                ClickCommand<Object> initPasswordOnClickCommand = viewModel != null ? viewModel.getInitPasswordOnClickCommand() : null;
+                BindingCommand<Object> getVerifyCodeOnClickCommand = viewModel != null ? viewModel.getGetVerifyCodeOnClickCommand() : null;
+                BindingCommand<Object> initPasswordOnClickCommand = viewModel != null ? viewModel.getInitPasswordOnClickCommand() : null;
                 ViewAdapter.onClickCommand(this.countDownTextView, getVerifyCodeOnClickCommand, false);
                 ViewAdapter.onClickCommand(this.submitView, initPasswordOnClickCommand, false);
             }

@@ -9,8 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privivel.engine.R;
 
-import unnamed.ClickCommand;
-import unnamed.ViewAdapter;
 
 public class ActivityLoadingBindingImpl extends ActivityLoadingBinding {
 

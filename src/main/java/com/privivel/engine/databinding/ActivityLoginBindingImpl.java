@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privivel.engine.R;
 
-import unnamed.ClickCommand;
-import unnamed.ViewAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
@@ -158,16 +158,16 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         com.privivel.engine.viewmodel.LoginViewModel viewModel = mViewModel;
         java.lang.String passwordGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelUserName = null;
-        ClickCommand<Object> clearUserNameOnClickCommand = null;
-        ClickCommand<Object> clearUserPassWordOnClickCommand = null;
-        ClickCommand<Object> forgetPassWordOnClickCommand = null;
-        ClickCommand<Object> loginByPhoneOnClickCommand = null;
-        ClickCommand<Object> wxOnClickCommand = null;
+        BindingCommand<Object> clearUserNameOnClickCommand = null;
+        BindingCommand<Object> clearUserPassWordOnClickCommand = null;
+        BindingCommand<Object> forgetPassWordOnClickCommand = null;
+        BindingCommand<Object> loginByPhoneOnClickCommand = null;
+        BindingCommand<Object> wxOnClickCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
-        ClickCommand<Boolean> onNameFocusChangeCommand = null;
-        ClickCommand<Object> loginOnClickCommand = null;
-        ClickCommand<Boolean> onPassWordFocusChangeCommand = null;
-        ClickCommand<Object> registerOnClickCommand = null;
+        BindingCommand<Boolean> onNameFocusChangeCommand = null;
+        BindingCommand<Object> loginOnClickCommand = null;
+        BindingCommand<Boolean> onPassWordFocusChangeCommand = null;
+        BindingCommand<Object> registerOnClickCommand = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

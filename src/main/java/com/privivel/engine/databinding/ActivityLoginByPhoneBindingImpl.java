@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privivel.engine.R;
 
-import unnamed.ClickCommand;
-import unnamed.ViewAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class ActivityLoginByPhoneBindingImpl extends ActivityLoginByPhoneBinding {
 
@@ -156,9 +156,9 @@ public class ActivityLoginByPhoneBindingImpl extends ActivityLoginByPhoneBinding
         java.lang.String viewModelPhoneGet = null;
         androidx.databinding.ObservableInt viewModelStartCount = null;
         java.lang.String viewModelCodeGet = null;
-        ClickCommand<Object> getVerifyCodeOnClickCommand = null;
+        BindingCommand<Object> getVerifyCodeOnClickCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
-        ClickCommand<Object> loginOnClickCommand = null;
+        BindingCommand<Object> loginOnClickCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {

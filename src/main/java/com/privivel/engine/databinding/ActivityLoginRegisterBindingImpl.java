@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privivel.engine.R;
 
-import unnamed.ClickCommand;
-import unnamed.ViewAdapter;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class ActivityLoginRegisterBindingImpl extends ActivityLoginRegisterBinding {
 
@@ -90,9 +90,9 @@ public class ActivityLoginRegisterBindingImpl extends ActivityLoginRegisterBindi
         }
         com.privivel.engine.viewmodel.LoginRegisterViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
-            ClickCommand<Object> loginOnClick = viewModel != null ? viewModel.getLoginOnClick() : null;
+            BindingCommand<Object> loginOnClick = viewModel != null ? viewModel.getLoginOnClick() : null;
             ViewAdapter.onClickCommand(this.loginView, loginOnClick, false);
-            ClickCommand<Object> registerOnClick = viewModel != null ? viewModel.getRegisterOnClick() : null;
+            BindingCommand<Object> registerOnClick = viewModel != null ? viewModel.getRegisterOnClick() : null;
             ViewAdapter.onClickCommand(this.registerView, registerOnClick, false);
         }
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privivel.engine.R;
 
-import unnamed.ClickCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ViewBindingAdapter;
 
 public class ActivityModifyInfoBindingImpl extends ActivityModifyInfoBinding {
@@ -116,7 +116,7 @@ public class ActivityModifyInfoBindingImpl extends ActivityModifyInfoBinding {
         com.privivel.engine.viewmodel.ModifyInfoViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelContent = null;
         java.lang.String viewModelContentGet = null;
-        ClickCommand<Object> viewModelClearUserNameOnClickCommand = null;
+        BindingCommand<Object> viewModelClearUserNameOnClickCommand = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

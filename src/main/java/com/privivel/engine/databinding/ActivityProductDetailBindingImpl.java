@@ -17,7 +17,7 @@ import com.privivel.engine.BR;
 import com.privivel.engine.R;
 import com.privivel.engine.viewmodel.ProductDetailViewModel;
 
-import unnamed.ClickCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ViewBindingAdapter;
 
 public class ActivityProductDetailBindingImpl extends ActivityProductDetailBinding {
@@ -84,12 +84,12 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
         }
 
         ProductDetailViewModel localViewModel = mViewModel;
-        ClickCommand<View> downloadOnClick = null;
-        ClickCommand<View> openOnClick = null;
-        ClickCommand<View> failOnClick = null;
-        ClickCommand<View> collectOnClick = null;
-        ClickCommand<View> shareOnClick = null;
-        ClickCommand<View> sendEmailOnClick = null;
+        BindingCommand<View> downloadOnClick = null;
+        BindingCommand<View> openOnClick = null;
+        BindingCommand<View> failOnClick = null;
+        BindingCommand<View> collectOnClick = null;
+        BindingCommand<View> shareOnClick = null;
+        BindingCommand<View> sendEmailOnClick = null;
         int state = 0;
 
         if ((dirtyFlags & 0x7L) != 0L) {

@@ -315,13 +315,13 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
         java.lang.String viewModelPhoneGet = null;
         java.lang.String viewModelPasswordGet = null;
         com.privivel.engine.viewmodel.RegisterViewModel viewModel = mViewModel;
-        unnamed.ClickCommand<java.lang.Object> viewModelLoginOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelLoginOnClickCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
         androidx.databinding.ObservableInt viewModelStartCount = null;
         androidx.databinding.ObservableBoolean viewModelIsCheckPrivacy = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
-        unnamed.ClickCommand<android.view.View> viewModelGetVerifyCodeOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelGetVerifyCodeOnClickCommand = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -431,8 +431,8 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            unnamed.ClickBindingAdapter.onClickViewCommand(this.countDownView, viewModelGetVerifyCodeOnClickCommand, false);
-            unnamed.ClickBindingAdapter.onClickCommand(this.loginButton, viewModelLoginOnClickCommand, false);
+            unnamed.ViewBindingAdapter.onClickViewCommand(this.countDownView, viewModelGetVerifyCodeOnClickCommand, false);
+            unnamed.ViewBindingAdapter.onClickCommand(this.loginButton, viewModelLoginOnClickCommand, false);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

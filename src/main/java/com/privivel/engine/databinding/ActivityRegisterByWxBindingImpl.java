@@ -315,13 +315,13 @@ public class ActivityRegisterByWxBindingImpl extends ActivityRegisterByWxBinding
         java.lang.String viewModelPhoneGet = null;
         java.lang.String viewModelPasswordGet = null;
         com.privivel.engine.viewmodel.RegisterByWxViewModel viewModel = this.viewModel;
-        unnamed.ClickCommand<java.lang.Object> viewModelLoginOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelLoginOnClickCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
         androidx.databinding.ObservableInt viewModelStartCount = null;
         androidx.databinding.ObservableBoolean viewModelIsCheckPrivacy = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
-        unnamed.ClickCommand<java.lang.Object> viewModelGetVerifyCodeOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelGetVerifyCodeOnClickCommand = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -431,8 +431,8 @@ public class ActivityRegisterByWxBindingImpl extends ActivityRegisterByWxBinding
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            unnamed.ClickBindingAdapter.onClickViewCommand(this.countDownView, viewModelGetVerifyCodeOnClickCommand, false);
-            unnamed.ClickBindingAdapter.onClickViewCommand(this.loginButton, viewModelLoginOnClickCommand, false);
+            unnamed.ViewBindingAdapter.onClickViewCommand(this.countDownView, viewModelGetVerifyCodeOnClickCommand, false);
+            unnamed.ViewBindingAdapter.onClickViewCommand(this.loginButton, viewModelLoginOnClickCommand, false);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

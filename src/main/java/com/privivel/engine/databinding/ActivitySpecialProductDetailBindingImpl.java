@@ -18,7 +18,7 @@ import com.privivel.engine.R;
 import com.privivel.engine.bean.network.SpecialProductModel;
 import com.privivel.engine.viewmodel.SpecialProductDetailViewModel;
 
-import unnamed.ClickCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ImageViewBindingAdapter;
 import unnamed.ViewBindingAdapter;
 
@@ -184,7 +184,7 @@ public class ActivitySpecialProductDetailBindingImpl extends ActivitySpecialProd
         }
 
         SpecialProductDetailViewModel localViewModel = mViewModel;
-        ClickCommand<View> deptOnClick = null;
+        BindingCommand<View> deptOnClick = null;
         SpecialProductModel product = null;
         String productName = null;
         String productModel = null;

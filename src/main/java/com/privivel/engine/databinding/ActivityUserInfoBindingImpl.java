@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privivel.engine.R;
 
-import unnamed.ClickCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ViewBindingAdapter;
 
 public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
@@ -111,14 +111,14 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
             mDirtyFlags = 0;
         }
         com.privivel.engine.viewmodel.UserInfoViewModel viewModel = mViewModel;
-        ClickCommand<View> viewModelHeadOnClick = null;
-        ClickCommand<View> viewModelNameOnClick = null;
-        ClickCommand<View> viewModelEmailOnClick = null;
-        ClickCommand<View> viewModelCompanyOnClick = null;
-        ClickCommand<View> viewModelJobOnClick = null;
-        ClickCommand<View> viewModelIndustryOnClick = null;
-        ClickCommand<View> viewModelWeChatChangeOnClick = null;
-        ClickCommand<Object> viewModelLogoutOnClick = null;
+        BindingCommand<View> viewModelHeadOnClick = null;
+        BindingCommand<View> viewModelNameOnClick = null;
+        BindingCommand<View> viewModelEmailOnClick = null;
+        BindingCommand<View> viewModelCompanyOnClick = null;
+        BindingCommand<View> viewModelJobOnClick = null;
+        BindingCommand<View> viewModelIndustryOnClick = null;
+        BindingCommand<View> viewModelWeChatChangeOnClick = null;
+        BindingCommand<Object> viewModelLogoutOnClick = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

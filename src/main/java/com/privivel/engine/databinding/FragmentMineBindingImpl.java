@@ -22,7 +22,7 @@ import com.privivel.engine.bean.network.UserInfoResult;
 import com.privivel.engine.viewmodel.MineViewModel;
 import com.privivel.engine.widget.MineIconContentView;
 
-import unnamed.ClickCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ImageViewBindingAdapter;
 import unnamed.ViewBindingAdapter;
 
@@ -107,16 +107,16 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
 
         MineViewModel localViewModel = mViewModel;
-        ClickCommand<View> privacyOnClick = null;
-        ClickCommand<Object> mineInfoOnClick = null;
-        ClickCommand<Object> mineCollectOnClick = null;
-        ClickCommand<Object> mineFeedbackOnClick = null;
-        ClickCommand<View> accountUnsubscribeOnClick = null;
-        ClickCommand<Object> mineUploadOnClick = null;
-        ClickCommand<View> minePcOnClick = null;
-        ClickCommand<View> shareOnClick = null;
-        ClickCommand<Object> mineDownloadOnClick = null;
-        ClickCommand<View> versionOnClick = null;
+        BindingCommand<View> privacyOnClick = null;
+        BindingCommand<Object> mineInfoOnClick = null;
+        BindingCommand<Object> mineCollectOnClick = null;
+        BindingCommand<Object> mineFeedbackOnClick = null;
+        BindingCommand<View> accountUnsubscribeOnClick = null;
+        BindingCommand<Object> mineUploadOnClick = null;
+        BindingCommand<View> minePcOnClick = null;
+        BindingCommand<View> shareOnClick = null;
+        BindingCommand<Object> mineDownloadOnClick = null;
+        BindingCommand<View> versionOnClick = null;
         boolean isLogin = false;
         boolean notLogin = false;
         boolean isNeedUpdate = false;

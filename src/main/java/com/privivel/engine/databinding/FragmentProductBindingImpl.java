@@ -19,9 +19,9 @@ import com.privivel.engine.viewmodel.ProductViewModel;
 import com.privivel.engine.widget.ProductSearchView;
 import com.privivel.engine.widget.azlist.AZWaveSideBarView;
 
+import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 
-import unnamed.RecyclerViewLayouts;
 import unnamed.ViewBindingAdapter;
 
 public class FragmentProductBindingImpl extends FragmentProductBinding {
@@ -91,7 +91,7 @@ public class FragmentProductBindingImpl extends FragmentProductBinding {
             ViewBindingAdapter.isVisible(this.searchResultRecView, isLoaded);
         }
         if ((dirtyFlags & 4) != 0) {
-            ViewAdapter.setLayoutManager(this.negationView, RecyclerViewLayouts.linear(RecyclerView.HORIZONTAL, false));
+            ViewAdapter.setLayoutManager(this.negationView, LayoutManagers.linear(RecyclerView.HORIZONTAL, false));
             ViewBindingAdapter.isVisible(this.searchHistoryRecView, Boolean.FALSE);
         }
     }

@@ -10,7 +10,7 @@ import android.os.Build
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.utils.ILog
 import java.io.File
-import unnamed.ToastUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 
 class DownloadNotifyClickReceiver : BroadcastReceiver() {
 

@@ -14,10 +14,10 @@ import com.privivel.engine.utils.FileUtils
 import com.privivel.engine.utils.ILog
 import io.reactivex.disposables.Disposable
 import java.io.File
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.AppHelper
 import unnamed.ApiObserver
 import unnamed.CollectEvents
-import unnamed.ToastUtils
 
 class UpdateManager(val activity: Activity) {
 

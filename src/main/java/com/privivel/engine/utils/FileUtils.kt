@@ -31,11 +31,11 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ActivityNavigator
 import unnamed.ApiObserver
 import unnamed.FileInfoComparator
 import unnamed.GsonHelper
-import unnamed.ToastUtils
 
 class FileUtils {
     companion object {

@@ -26,14 +26,14 @@ import com.privivel.engine.ui.activity.LoginActivity
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.widget.bottomdialog.ShareDialogFragment
 import io.reactivex.functions.Consumer
-import unnamed.Action0
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
 import unnamed.ApiObserver
-import unnamed.BindingAction
 import unnamed.BitmapUtils
-import unnamed.ClickCommand
-import unnamed.DisposableUtils
 import unnamed.PageHelper
-import unnamed.RxBus
 import unnamed.RxEvent
 import unnamed.ShareUtils
 
@@ -213,7 +213,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 	override fun registerRxBus() {
 		super.registerRxBus()
 		subscriptions = RxBus.getDefault().toObservable(RxEvent::class.java).subscribe(SubscriptionEventConsumer.instance)
-		DisposableUtils.add(subscriptions)
+		RxSubscriptions.add(subscriptions)
 	}
 	
 	class SubscriptionEventConsumer : Consumer<RxEvent<*>> {
@@ -227,18 +227,18 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 		}
 	}
 	
-	var likeOnClick = ClickCommand<Any>(Action0 {
+	var likeOnClick = BindingCommand<Any>(BindingAction {
 		likeArticle()
 	})
 	
-	var commentOnClick = ClickCommand<Any>(Action0 {
+	var commentOnClick = BindingCommand<Any>(BindingAction {
 		commentClick.value = 1
 	})
 	
 	/**
 	 * 点击用微信分享
 	 */
-	var shareOnClick = ClickCommand(BindingAction<View> {
+	var shareOnClick = BindingCommand(BindingConsumer<View> {
 		shareArticle(it.context)
 	})
 	

@@ -2,9 +2,9 @@ package com.privivel.engine.viewmodel
 
 import android.view.View
 import com.privivel.engine.ui.activity.HomeActivity
-import unnamed.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
 
-object CheckUpdateListener : BindingAction<View> {
+object CheckUpdateListener : BindingConsumer<View> {
     override fun call(view: View) {
         (view.context as HomeActivity).checkUpdate()
     }

@@ -2,10 +2,10 @@ package com.privivel.engine.viewmodel
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import unnamed.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
 import unnamed.ClipboardUtils
 
-object CopyLinkListener : BindingAction<View> {
+object CopyLinkListener : BindingConsumer<View> {
     override fun call(view: View) {
         val context = view.context
         AlertDialog.Builder(context)

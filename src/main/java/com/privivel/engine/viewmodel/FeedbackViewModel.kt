@@ -10,16 +10,16 @@ import com.privivel.engine.bean.network.GetFeedbackResult
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
 
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
 import unnamed.ApiObserver
-import unnamed.ClickAction
-import unnamed.ClickCommand
 
 class FeedbackViewModel(app: Application) : CommonViewModel(app) {
   val data: ObservableField<GetFeedbackResult> = ObservableField()
 
   val emailSwitch: MutableLiveData<String> = MutableLiveData()
 
-  var emailOnClick: ClickCommand<Any> =  ClickCommand(object : ClickAction {
+  var emailOnClick: BindingCommand<Any> =  BindingCommand(object : BindingAction {
     override fun call() {
       var data = data.get()
       if (data != null) {
@@ -33,7 +33,7 @@ class FeedbackViewModel(app: Application) : CommonViewModel(app) {
 
   val phoneCall: MutableLiveData<String> = MutableLiveData()
 
-  var phoneOnClick: ClickCommand<Any> =  ClickCommand(object : ClickAction {
+  var phoneOnClick: BindingCommand<Any> =  BindingCommand(object : BindingAction {
     override fun call() {
       var data = data.get()
       if (data != null) {

@@ -9,10 +9,10 @@ import com.privivel.engine.bean.network.GetVerifyCodeResult
 import com.privivel.engine.bean.network.UserInfoModel
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
-import unnamed.ClickCommand
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ApiObserver
-import unnamed.ToastUtils
-import unnamed.ClickAction
 import unnamed.startCountDownVerify
 
 class ForgetPasswordViewModel(application: Application) : CommonViewModel(application) {
@@ -26,11 +26,11 @@ class ForgetPasswordViewModel(application: Application) : CommonViewModel(applic
     var secondPassword: ObservableField<String> = ObservableField("")
     var startCount: ObservableInt = ObservableInt(-1)
 
-    var getVerifyCodeOnClickCommand: ClickCommand<Any> = ClickCommand(ClickAction {
+    var getVerifyCodeOnClickCommand: BindingCommand<Any> = BindingCommand(BindingAction {
         getVerifyCode()
     })
 
-    var initPasswordOnClickCommand: ClickCommand<Any> = ClickCommand(ClickAction {
+    var initPasswordOnClickCommand: BindingCommand<Any> = BindingCommand(BindingAction {
         initPassword()
     })
 

@@ -13,24 +13,24 @@ import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.utils.report
-import unnamed.Action0
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ApiObserver
-import unnamed.ClickCommand
 import unnamed.CountDownUtils
-import unnamed.DisposableUtils
-import unnamed.RxBus
 import unnamed.RxEvent
-import unnamed.ToastUtils
 
 class LoginByPhoneViewModel(app: Application) :
     CommonViewModel(app) {
 
     var phone = ObservableField("")
     var code = ObservableField("")
-    var loginOnClickCommand = ClickCommand<Any>(Action0 { login() })
+    var loginOnClickCommand = BindingCommand<Any>(BindingAction { login() })
 
     //获取验证码点击事件
-    var getVerifyCodeOnClickCommand = ClickCommand<Any>(Action0 { checkPhoneAndGetCode() })
+    var getVerifyCodeOnClickCommand = BindingCommand<Any>(BindingAction { checkPhoneAndGetCode() })
     var startCount = ObservableInt(-1)
 
     var isRequestCode = false
@@ -129,11 +129,11 @@ class LoginByPhoneViewModel(app: Application) :
                         finish()
                     }
                 }
-        DisposableUtils.add(subscriptions)
+        RxSubscriptions.add(subscriptions)
     }
 
     override fun removeRxBus() {
         super.removeRxBus()
-        DisposableUtils.remove(subscriptions)
+        RxSubscriptions.remove(subscriptions)
     }
 }

@@ -4,16 +4,16 @@ import android.app.Application
 import com.privivel.engine.app.CommonViewModel
 import com.privivel.engine.ui.activity.LoginActivity
 import com.privivel.engine.ui.activity.RegisterActivity
-import unnamed.Action0
-import unnamed.ClickCommand
-import unnamed.DisposableUtils
-import unnamed.RxBus
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
 import unnamed.RxEvent
 
 class LoginRegisterViewModel(app: Application) : CommonViewModel(app) {
-    var loginOnClick = ClickCommand<Any>(Action0 { startActivity(LoginActivity::class.java) })
+    var loginOnClick = BindingCommand<Any>(BindingAction { startActivity(LoginActivity::class.java) })
 
-    var registerOnClick = ClickCommand<Any>(Action0 { startActivity(RegisterActivity::class.java) })
+    var registerOnClick = BindingCommand<Any>(BindingAction { startActivity(RegisterActivity::class.java) })
 
     override fun registerRxBus() {
         super.registerRxBus()
@@ -29,6 +29,6 @@ class LoginRegisterViewModel(app: Application) : CommonViewModel(app) {
 
     override fun removeRxBus() {
         super.removeRxBus()
-        DisposableUtils.remove(subscriptions)
+        RxSubscriptions.remove(subscriptions)
     }
 }

@@ -20,14 +20,14 @@ import com.privivel.engine.ui.activity.RegisterActivity
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.utils.report
 import io.reactivex.functions.Consumer
-import unnamed.Action
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ApiObserver
-import unnamed.BindingAction
-import unnamed.ClickCommand
-import unnamed.DisposableUtils
-import unnamed.RxBus
 import unnamed.RxEvent
-import unnamed.ToastUtils
 import unnamed.WxLogin
 
 class LoginViewModel(app: Application) : CommonViewModel(app) {
@@ -44,20 +44,20 @@ class LoginViewModel(app: Application) : CommonViewModel(app) {
     var privacyCheck: () -> Boolean = { false }
 
     //登录按钮回调
-    var loginOnClickCommand = ClickCommand<Any>(Action {
+    var loginOnClickCommand = BindingCommand<Any>(BindingAction {
         login()
 
     })
 
     //注册按钮回调
-    var registerOnClickCommand = ClickCommand<Any>(Action {
+    var registerOnClickCommand = BindingCommand<Any>(BindingAction {
         startActivity(RegisterActivity::class.java)
     })
 
     //微信登录回调
-    var wxOnClickCommand = ClickCommand<Any>(Action {
+    var wxOnClickCommand = BindingCommand<Any>(BindingAction {
 
-        if (!privacyCheck.invoke()) return@Action
+        if (!privacyCheck.invoke()) return@BindingAction
 
         ILog.d("weichat login")
         //调用微信登录
@@ -67,27 +67,27 @@ class LoginViewModel(app: Application) : CommonViewModel(app) {
 
 
     //清除账号
-    var clearUserNameOnClickCommand = ClickCommand<Any>(Action {
+    var clearUserNameOnClickCommand = BindingCommand<Any>(BindingAction {
         userName.set("")
     })
 
     //清除密码
-    var clearUserPassWordOnClickCommand = ClickCommand<Any>(Action {
+    var clearUserPassWordOnClickCommand = BindingCommand<Any>(BindingAction {
         password.set("")
     })
 
     //忘记密码
-    var forgetPassWordOnClickCommand = ClickCommand<Any>(Action {
+    var forgetPassWordOnClickCommand = BindingCommand<Any>(BindingAction {
         startActivity(ForgetPasswordActivity::class.java)
     })
 
     //验证码登录
-    var loginByPhoneOnClickCommand = ClickCommand<Any>(Action {
+    var loginByPhoneOnClickCommand = BindingCommand<Any>(BindingAction {
         startActivity(LoginByPhoneActivity::class.java)
     })
 
     //账号输入框焦点返回
-    var onNameFocusChangeCommand = ClickCommand(object :BindingAction<Boolean>{
+    var onNameFocusChangeCommand = BindingCommand(object :BindingConsumer<Boolean>{
         override fun call(data: Boolean) {
 
         }
@@ -96,7 +96,7 @@ class LoginViewModel(app: Application) : CommonViewModel(app) {
 
 
     //密码输入框焦点返回
-    var onPassWordFocusChangeCommand = ClickCommand(object :BindingAction<Boolean>{
+    var onPassWordFocusChangeCommand = BindingCommand(object :BindingConsumer<Boolean>{
         override fun call(data: Boolean) {
 
         }
@@ -218,7 +218,7 @@ class LoginViewModel(app: Application) : CommonViewModel(app) {
 
                 }
             })
-        DisposableUtils.add(subscriptions)
+        RxSubscriptions.add(subscriptions)
     }
 
 

@@ -27,16 +27,16 @@ import com.privivel.engine.ui.activity.MyUploadActivity
 import com.privivel.engine.ui.activity.TestInputActivity
 import com.privivel.engine.ui.activity.TextActivity
 import com.privivel.engine.ui.activity.UserInfoActivity
-import unnamed.Action0
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ApiObserver
-import unnamed.BindingAction
-import unnamed.ClickCommand
 import unnamed.ColorUtils
-import unnamed.DisposableUtils
 import unnamed.LoadingHelper
-import unnamed.RxBus
 import unnamed.RxEvent
-import unnamed.ToastUtils
 
 class MineViewModel(app: Application) : CommonViewModel(app) {
 
@@ -48,48 +48,48 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
     /**
      * 跳转 个人信息
      */
-    var mineInfoOnClick: ClickCommand<Any> = ClickCommand(Action0 {
-        if (isNeedLogin()) return@Action0
+    var mineInfoOnClick: BindingCommand<Any> = BindingCommand(BindingAction {
+        if (isNeedLogin()) return@BindingAction
         startActivity(UserInfoActivity::class.java)
     })
 
     /**
      * 收藏
      */
-    var mineCollectOnClick: ClickCommand<Any> = ClickCommand(Action0 {
-        if (isNeedLogin()) return@Action0
+    var mineCollectOnClick: BindingCommand<Any> = BindingCommand(BindingAction {
+        if (isNeedLogin()) return@BindingAction
         startActivity(MyCollectActivity::class.java)
     })
 
     /**
      * 邮箱
      */
-    var emailOnClick: ClickCommand<Any> = ClickCommand(Action0 {
+    var emailOnClick: BindingCommand<Any> = BindingCommand(BindingAction {
         HttpApi.getInstance().getArticleList(1)
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<GetArticleListResult>().apply {
                 onNext(MineViewModelEmailOnClickClosure1x1x1)
             })
 
-        if (isNeedLogin()) return@Action0
+        if (isNeedLogin()) return@BindingAction
 
     })
 
     /**
      * 反馈
      */
-    var mineFeedbackOnClick: ClickCommand<Any> = ClickCommand(Action0 {
+    var mineFeedbackOnClick: BindingCommand<Any> = BindingCommand(BindingAction {
         startActivity(GetFeedbackActivity::class.java)
     })
 
-    var versionOnClick: ClickCommand<View> = ClickCommand(CheckUpdateListener)
+    var versionOnClick: BindingCommand<View> = BindingCommand(CheckUpdateListener)
 
     /**
      * 隐私政策
      */
-    var privacyOnClick: ClickCommand<View> = ClickCommand(OpenPrivacyPolicyListener)
+    var privacyOnClick: BindingCommand<View> = BindingCommand(OpenPrivacyPolicyListener)
 
-    var accountUnsubscribeOnClick: ClickCommand<View> = ClickCommand(object : BindingAction<View> {
+    var accountUnsubscribeOnClick: BindingCommand<View> = BindingCommand(object : BindingConsumer<View> {
         override fun call(input: View) {
             val dialogBinding = DialogLayoutSubscribeBinding.bind(View.inflate(input.context, R.layout.dialog_layout_subscribe, null))
 
@@ -131,27 +131,27 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
     /**
      * 下载
      */
-    var mineDownloadOnClick: ClickCommand<Any> = ClickCommand(Action0 {
-        if (isNeedLogin()) return@Action0
+    var mineDownloadOnClick: BindingCommand<Any> = BindingCommand(BindingAction {
+        if (isNeedLogin()) return@BindingAction
         startActivity(MyDownloadActivity::class.java)
     })
 
     /**
      * 上传
      */
-    var mineUploadOnClick: ClickCommand<Any> = ClickCommand(Action0 {
-        if (isNeedLogin()) return@Action0
+    var mineUploadOnClick: BindingCommand<Any> = BindingCommand(BindingAction {
+        if (isNeedLogin()) return@BindingAction
         startActivity(MyUploadActivity::class.java)
     })
 
-    var minePcOnClick: ClickCommand<View> = ClickCommand(CopyLinkListener)
+    var minePcOnClick: BindingCommand<View> = BindingCommand(CopyLinkListener)
 
 
-    var webTestOnClick: ClickCommand<Any> = ClickCommand(Action0() {
+    var webTestOnClick: BindingCommand<Any> = BindingCommand(BindingAction() {
         startActivity(TestInputActivity::class.java)
     });
 
-    var shareOnClick: ClickCommand<View> = ClickCommand(MineViewModelShareOnClickClosure(this))
+    var shareOnClick: BindingCommand<View> = BindingCommand(MineViewModelShareOnClickClosure(this))
 
 
     /**
@@ -214,12 +214,12 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
         subscriptions =
             RxBus.getDefault().toObservable(RxEvent::class.java)
                 .subscribe(MineViewModelRegisterRxBusClosure(this))
-        DisposableUtils.add(subscriptions)
+        RxSubscriptions.add(subscriptions)
     }
 
     override fun removeRxBus() {
         super.removeRxBus()
-        DisposableUtils.remove(subscriptions)
+        RxSubscriptions.remove(subscriptions)
     }
 
 

@@ -2,7 +2,7 @@ package com.privivel.engine.viewmodel
 
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.LogoutResult
-import unnamed.ToastUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 
 object MineViewModelAccountSubscribeClosure1x1 : (LogoutResult) -> Unit {
     override fun invoke(it: LogoutResult) {

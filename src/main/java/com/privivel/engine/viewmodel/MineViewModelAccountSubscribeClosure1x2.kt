@@ -1,6 +1,6 @@
 package com.privivel.engine.viewmodel
 
-import unnamed.ToastUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 
 object MineViewModelAccountSubscribeClosure1x2 : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {

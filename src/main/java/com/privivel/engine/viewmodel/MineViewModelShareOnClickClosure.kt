@@ -5,12 +5,12 @@ import android.view.View
 import com.privivel.engine.bean.network.UserInfoResult
 import com.privivel.engine.ui.activity.HomeActivity
 import com.privivel.engine.widget.bottomdialog.ShareDialogFragment
-import unnamed.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
 import unnamed.WeChatShare
 
 class MineViewModelShareOnClickClosure(
     private val model: MineViewModel
-) : BindingAction<View> {
+) : BindingConsumer<View> {
     override fun call(view: View) {
         val context = view.context
         (context as HomeActivity).supportFragmentManager.let { fragmentManager ->

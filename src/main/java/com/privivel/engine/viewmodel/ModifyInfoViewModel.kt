@@ -6,12 +6,12 @@ import androidx.databinding.ObservableField
 import com.privivel.engine.app.CommonViewModel
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
-import unnamed.Action
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.utils.RegexUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ApiObserver
-import unnamed.ClickCommand
 import unnamed.CollectEvents
-import unnamed.RegexUtils
-import unnamed.ToastUtils
 
 /**
  * 类名 : ModifyInfoViewModel
@@ -22,8 +22,8 @@ class ModifyInfoViewModel(app: Application) : CommonViewModel(app) {
     var content = ObservableField("")
     var oldContent = ""
     var clearUserNameOnClickCommand =
-            ClickCommand<Any>(
-                    Action {
+            BindingCommand<Any>(
+                    BindingAction {
                         content.set("")
                     }
             )

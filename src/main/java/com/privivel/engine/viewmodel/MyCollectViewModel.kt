@@ -6,9 +6,9 @@ import com.privivel.engine.app.CommonViewModel
 import com.privivel.engine.bean.network.GetCollectResult
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
 import unnamed.ApiObserver
-import unnamed.DisposableUtils
-import unnamed.RxBus
 import unnamed.RxEvent
 
 class MyCollectViewModel(app: Application) : CommonViewModel(app) {
@@ -80,7 +80,7 @@ class MyCollectViewModel(app: Application) : CommonViewModel(app) {
                     }
                 }
 
-        DisposableUtils.add(subscriptions)
+        RxSubscriptions.add(subscriptions)
     }
 
 }

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.privivel.engine.app.CommonViewModel
 import com.privivel.engine.bean.ui.ProductDownRecord
-import unnamed.DisposableUtils
-import unnamed.RxBus
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
 import unnamed.RxEvent
 
 class MyDownloadViewModel(app: Application) : CommonViewModel(app) {
@@ -27,6 +27,6 @@ class MyDownloadViewModel(app: Application) : CommonViewModel(app) {
                     }
                 }
 
-        DisposableUtils.add(subscriptions)
+        RxSubscriptions.add(subscriptions)
     }
 }

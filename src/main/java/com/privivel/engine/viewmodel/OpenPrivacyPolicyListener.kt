@@ -2,9 +2,9 @@ package com.privivel.engine.viewmodel
 
 import android.view.View
 import com.privivel.engine.ui.activity.WebActivity
-import unnamed.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
 
-object OpenPrivacyPolicyListener : BindingAction<View> {
+object OpenPrivacyPolicyListener : BindingConsumer<View> {
     override fun call(view: View) {
         view.context.startActivity(
                 WebActivity.getStartIntent(

@@ -30,16 +30,16 @@ import com.privivel.engine.utils.FileUtils
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.utils.report
 import io.reactivex.functions.Consumer
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.AnalyticsHelper
-import unnamed.BindingAction
 import unnamed.BitmapUtils
-import unnamed.ClickCommand
 import unnamed.CollectEvents
-import unnamed.DisposableUtils
 import unnamed.ApiObserver
-import unnamed.RxBus
 import unnamed.RxEvent
-import unnamed.ToastUtils
 import unnamed.UserSettings
 import java.io.File
 
@@ -55,11 +55,11 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
     var downRecordList = ArrayList<ProductDownRecord>()
     var enterFrom: ProductEnter = ProductEnter.ENTER_DEFAULT
 
-    var sendEmailOnClick = ClickCommand(BindingAction<View> {
+    var sendEmailOnClick = BindingCommand(BindingConsumer<View> {
         emailOnClick.value = true
     })
 
-    var downloadOnClick = ClickCommand(BindingAction<View> {
+    var downloadOnClick = BindingCommand(BindingConsumer<View> {
         download(it.context)
     })
 
@@ -91,7 +91,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
         }
     }
 
-    var openOnClick = ClickCommand(BindingAction<View> {
+    var openOnClick = BindingCommand(BindingConsumer<View> {
         openOnClick(it)
     })
 
@@ -128,9 +128,9 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
         }
     }
 
-    var failOnClick = ClickCommand(BindingAction<View> { view ->
+    var failOnClick = BindingCommand(BindingConsumer<View> { view ->
         if (AppContext.isNotLoginAndSwitch()) {
-            return@BindingAction
+            return@BindingConsumer
         }
         val activity = view.context as? Activity
         if (activity != null) {
@@ -141,14 +141,14 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
         }
     })
 
-    var collectOnClick = ClickCommand(BindingAction<View> {
+    var collectOnClick = BindingCommand(BindingConsumer<View> {
         if (AppContext.isNotLoginAndSwitch()) {
-            return@BindingAction
+            return@BindingConsumer
         }
         optCollect()
     })
 
-    var shareOnClick = ClickCommand(ProductDetailViewModelShareOnClickClosure(this))
+    var shareOnClick = BindingCommand(ProductDetailViewModelShareOnClickClosure(this))
 
     val imgByte: ByteArray?
         get() {
@@ -332,7 +332,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                 }
             }
         }))
-        DisposableUtils.add(subscriptions)
+        RxSubscriptions.add(subscriptions)
     }
 
     // 发送邮件

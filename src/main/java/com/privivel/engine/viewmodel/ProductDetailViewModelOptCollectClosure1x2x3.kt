@@ -1,6 +1,6 @@
 package com.privivel.engine.viewmodel
 
-import unnamed.ToastUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 
 internal object ProductDetailViewModelOptCollectClosure1x2x3 : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {

@@ -1,7 +1,7 @@
 package com.privivel.engine.viewmodel
 
 import com.privivel.engine.bean.network.LoginResultModel
-import unnamed.ToastUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 
 internal object ProductDetailViewModelSendEmailClosure1x1x1 : Function1<LoginResultModel, Unit> {
     override fun invoke(it: LoginResultModel) {

@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.widget.bottomdialog.ShareDialogFragment
-import unnamed.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
 import unnamed.ShareHelper
 
 internal class ProductDetailViewModelShareOnClickClosure constructor(
     private val viewModel: ProductDetailViewModel
-) : BindingAction<View> {
+) : BindingConsumer<View> {
     override fun call(view: View) {
 
         if (AppContext.isNotLoginAndSwitch()) {

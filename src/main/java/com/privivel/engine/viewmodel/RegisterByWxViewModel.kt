@@ -14,14 +14,14 @@ import com.privivel.engine.http.base.ApiSchedulerTransformer
 import com.privivel.engine.other.bus.eventobj.WxLoginEventObj
 import com.privivel.engine.utils.ILog
 import io.reactivex.functions.Consumer
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ApiObserver
-import unnamed.BindingAction
-import unnamed.ClickCommand
 import unnamed.CountDownUtils
-import unnamed.DisposableUtils
-import unnamed.RxBus
 import unnamed.RxEvent
-import unnamed.ToastUtils
 
 class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
 
@@ -39,7 +39,7 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
     //密码
     var password: ObservableField<String> = ObservableField("")
 
-    var loginOnClickCommand: ClickCommand<Any> = ClickCommand(BindingAction() {
+    var loginOnClickCommand: BindingCommand<Any> = BindingCommand(BindingConsumer() {
         register()
     })
 
@@ -93,7 +93,7 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
 
 
     //点击获取验证码
-    var getVerifyCodeOnClickCommand: ClickCommand<Any> = ClickCommand(BindingAction() {
+    var getVerifyCodeOnClickCommand: BindingCommand<Any> = BindingCommand(BindingConsumer() {
         checkPhoneAndGetCode()
     })
 
@@ -152,11 +152,11 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
                     finish()
                 }
             })
-        DisposableUtils.add(subscriptions)
+        RxSubscriptions.add(subscriptions)
     }
 
     override fun removeRxBus() {
         super.removeRxBus()
-        DisposableUtils.remove(subscriptions)
+        RxSubscriptions.remove(subscriptions)
     }
 }

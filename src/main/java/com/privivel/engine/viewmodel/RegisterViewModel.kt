@@ -13,14 +13,14 @@ import com.privivel.engine.bean.network.LoginResultModel
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
 import io.reactivex.functions.Consumer
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ApiObserver
-import unnamed.BindingAction
-import unnamed.ClickCommand
-import unnamed.DisposableUtils
-import unnamed.NoArgAction
-import unnamed.RxBus
 import unnamed.RxEvent
-import unnamed.ToastUtils
 import unnamed.VerifyCountDown
 
 class RegisterViewModel(app: Application):CommonViewModel(app) {
@@ -32,11 +32,11 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
     var codeModel: GetVerifyCodeResult?=null
     // Set while a verification code request is in flight, so a second one is not sent
     var isRequestCode: Boolean = false
-    var loginOnClickCommand = ClickCommand<Any>(NoArgAction {
+    var loginOnClickCommand = BindingCommand<Any>(BindingAction {
         startCount.set(-1)
         register()
     })
-    var getVerifyCodeOnClickCommand = ClickCommand(BindingAction<View> {checkPhoneAndGetCode()})
+    var getVerifyCodeOnClickCommand = BindingCommand(BindingConsumer<View> {checkPhoneAndGetCode()})
 
     private fun checkPhoneAndGetCode(){
         var phoneValue = phone.get()?:""
@@ -143,10 +143,10 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                 finish()
             }
         })
-        DisposableUtils.add(subscriptions)
+        RxSubscriptions.add(subscriptions)
     }
     override fun removeRxBus() {
         super.removeRxBus()
-        DisposableUtils.remove(subscriptions)
+        RxSubscriptions.remove(subscriptions)
     }
 }

@@ -5,16 +5,16 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.privivel.engine.app.CommonViewModel
 import com.privivel.engine.bean.network.SpecialProductModel
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
 import unnamed.ActivityNavigator
-import unnamed.BindingAction
-import unnamed.ClickCommand
 
 class SpecialProductDetailViewModel(application: Application) : CommonViewModel(application) {
     val productDetail = MutableLiveData<SpecialProductModel>()
 
-    var deptOnClick = ClickCommand(BindingAction<View> {
-        val deptId = productDetail.value?.deptId ?: return@BindingAction
-        val ctx = it.context ?: return@BindingAction
+    var deptOnClick = BindingCommand(BindingConsumer<View> {
+        val deptId = productDetail.value?.deptId ?: return@BindingConsumer
+        val ctx = it.context ?: return@BindingConsumer
         ActivityNavigator.startDeptInfoActivity(ctx, deptId)
     })
 }

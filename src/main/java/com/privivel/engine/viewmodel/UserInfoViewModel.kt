@@ -25,16 +25,16 @@ import com.lzy.imagepicker.ui.ImageGridActivity
 
 import java.io.ByteArrayOutputStream
 
-import unnamed.Action
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ApiObserver
-import unnamed.BindingAction
-import unnamed.ClickCommand
-import unnamed.DisposableUtils
 import unnamed.ModifyInfoObj
-import unnamed.RxBus
 import unnamed.RxEvent
 import unnamed.StringUtils
-import unnamed.ToastUtils
 import unnamed.WeChatHelper
 
 class UserInfoViewModel(app: Application) : CommonViewModel(app) {
@@ -89,18 +89,18 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
                 else -> Unit
             }
         }
-        DisposableUtils.add(subscriptions)
+        RxSubscriptions.add(subscriptions)
     }
 
-    var logoutOnClick = ClickCommand<Any>(Action {
+    var logoutOnClick = BindingCommand<Any>(BindingAction {
         logout()
     })
 
-    var headOnClick = ClickCommand<View>(BindingAction { view ->
+    var headOnClick = BindingCommand<View>(BindingConsumer { view ->
         (view.context as Activity).startActivityForResult(Intent(view.context, ImageGridActivity::class.java), 101)
     })
 
-    var nameOnClick = ClickCommand<View>(BindingAction { view ->
+    var nameOnClick = BindingCommand<View>(BindingConsumer { view ->
         userInfo.value?.let {
             val context = view.context
             context.startActivity(
@@ -114,7 +114,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
         }
     })
 
-    var emailOnClick = ClickCommand<View>(BindingAction { view ->
+    var emailOnClick = BindingCommand<View>(BindingConsumer { view ->
         userInfo.value?.let {
             val context = view.context
             context.startActivity(
@@ -128,7 +128,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
         }
     })
 
-    var companyOnClick = ClickCommand<View>(BindingAction { view ->
+    var companyOnClick = BindingCommand<View>(BindingConsumer { view ->
         userInfo.value?.let {
             val context = view.context
             context.startActivity(
@@ -142,7 +142,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
         }
     })
 
-    var jobOnClick = ClickCommand<View>(BindingAction { view ->
+    var jobOnClick = BindingCommand<View>(BindingConsumer { view ->
         userInfo.value?.let {
             val context = view.context
             context.startActivity(
@@ -156,7 +156,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
         }
     })
 
-    var industryOnClick = ClickCommand<View>(BindingAction { view ->
+    var industryOnClick = BindingCommand<View>(BindingConsumer { view ->
         userInfo.value?.let {
             val context = view.context
             context.startActivity(
@@ -170,7 +170,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
         }
     })
 
-    var weChatChangeOnClick = ClickCommand<View>(BindingAction { view ->
+    var weChatChangeOnClick = BindingCommand<View>(BindingConsumer { view ->
         userInfo.value?.let {
             WeChatHelper.wxChange(view.context)
         }

@@ -1,7 +1,7 @@
 package com.privivel.engine.viewmodel
 
 import com.privivel.engine.bean.network.GetUploadTokenResult
-import unnamed.ToastUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.UploadManager
 
 /**

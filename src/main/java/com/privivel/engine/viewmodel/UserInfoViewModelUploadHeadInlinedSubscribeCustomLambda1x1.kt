@@ -2,10 +2,10 @@ package com.privivel.engine.viewmodel
 
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
+import me.goldze.mvvmhabit.utils.ToastUtils
 import org.json.JSONObject
 import unnamed.ApiObserver
 import unnamed.ResponseInfo
-import unnamed.ToastUtils
 import unnamed.UploadCompleteHandler
 
 /**

@@ -1,6 +1,6 @@
 package com.privivel.engine.viewmodel
 
-import unnamed.ToastUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 
 class UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1x1x2(
         private val observer: UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1x1,

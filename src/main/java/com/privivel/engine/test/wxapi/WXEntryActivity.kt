@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import java.io.IOException
 
+import me.goldze.mvvmhabit.utils.ToastUtils
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -22,7 +23,6 @@ import okhttp3.Response
 import org.json.JSONObject
 
 import unnamed.CollectEvents
-import unnamed.ToastUtils
 
 /**
  * Description: 微信第三方授权或者登录

@@ -39,9 +39,9 @@ import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.util.Locale
 
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.AnalyticsHelper
 import unnamed.NetWorkUtils
-import unnamed.ToastUtils
 
 //文章详情
 class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, ArticleDetailViewModel>() {

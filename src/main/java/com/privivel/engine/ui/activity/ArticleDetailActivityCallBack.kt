@@ -2,7 +2,7 @@ package com.privivel.engine.ui.activity
 
 import com.privivel.engine.bean.network.ArticleParentComment
 import com.privivel.engine.widget.bottomdialog.ArticleCommentDialogFragment
-import unnamed.ToastUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 
 class ArticleDetailActivityCallBack(val activity: ArticleDetailActivity) : ArticleCommentDialogFragment.CallBack {
     override fun likeArticle() {

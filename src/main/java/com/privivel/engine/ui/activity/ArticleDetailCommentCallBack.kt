@@ -2,8 +2,8 @@ package com.privivel.engine.ui.activity
 
 import com.privivel.engine.bean.network.CommentArticleResult
 
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ApiObserver
-import unnamed.ToastUtils
 
 class ArticleDetailCommentCallBack(val callBack: ArticleDetailActivityCallBack) : (ApiObserver<CommentArticleResult>) -> Unit {
 

@@ -1,6 +1,6 @@
 package com.privivel.engine.ui.activity
 
-import unnamed.ToastUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 
 object ArticleDetailCommentOtherError : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {

@@ -1,6 +1,6 @@
 package com.privivel.engine.ui.activity
 
-import unnamed.ToastUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 
 object ArticleDetailCommentServerError : (Int, String) -> Unit {
     override fun invoke(code: Int, msg: String) {

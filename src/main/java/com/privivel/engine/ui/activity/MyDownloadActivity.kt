@@ -20,11 +20,11 @@ import com.privivel.engine.utils.FileUtils
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.viewmodel.MyDownloadViewModel
 import com.privivel.engine.widget.LoadDataView
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.AnimUtils
 import unnamed.LoadingHelper
 import unnamed.RecordSorter
 import unnamed.ShareHelper
-import unnamed.ToastUtils
 import unnamed.UserSettings
 import java.io.File
 

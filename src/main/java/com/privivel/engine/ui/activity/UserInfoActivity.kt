@@ -14,8 +14,8 @@ import com.privivel.engine.other.bus.eventobj.WxLoginEventObj
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.viewmodel.UserInfoViewModel
 import com.lzy.imagepicker.bean.ImageItem
+import me.goldze.mvvmhabit.utils.ToastUtils
 
-import unnamed.ToastUtils
 
 /**
  * 用户信息页面

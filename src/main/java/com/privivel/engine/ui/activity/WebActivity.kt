@@ -42,6 +42,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.util.Locale
 
+import me.goldze.mvvmhabit.utils.ToastUtils
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -54,7 +55,6 @@ import unnamed.UserSettings
 import unnamed.hide
 import unnamed.show
 import unnamed.showIf
-import unnamed.t50
 
 /**
  * 加载网页
@@ -299,7 +299,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     if(productDetail!=null) {
                         AppContext.helper.getInstance().download(url, filePath, productDetail!!)
-                        t50.showShort("请在我的下载中查看")
+                        ToastUtils.showShort("请在我的下载中查看")
                         finish()
                         return
                     }
@@ -330,11 +330,11 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 var newName = editText.text.toString().trim()
                 if (TextUtils.isEmpty(newName)) {
-                    t50.showShort("名称不能为空")
+                    ToastUtils.showShort("名称不能为空")
                     return
                 }
                 AppContext.helper.getInstance().download(url, filePath, detail, newName)
-                t50.showShort("请在我的下载中查看")
+                ToastUtils.showShort("请在我的下载中查看")
                 finish()
             }
         })
@@ -349,11 +349,11 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
     //下载文件
     fun download(url: String, fileName: String) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(fileName)) {
-            t50.showShort("无效文件路径或者文件名")
+            ToastUtils.showShort("无效文件路径或者文件名")
             return
         }
         AppContext.helper.getInstance().registerDownloadNotificationReceiver()
-        t50.showShort("开始下载")
+        ToastUtils.showShort("开始下载")
         val downloadManager: DownloadManager =
             getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val request: DownloadManager.Request =

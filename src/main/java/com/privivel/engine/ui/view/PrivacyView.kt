@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import com.privivel.engine.R
 import com.privivel.engine.databinding.LayoutReadPrivacyBinding
 import com.privivel.engine.ui.activity.WebActivity
-import unnamed.ToastUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.color
 import unnamed.getColor
 import unnamed.setSpanObj

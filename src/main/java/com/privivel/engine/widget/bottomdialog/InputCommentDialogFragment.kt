@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.privivel.engine.R
 import com.privivel.engine.databinding.LayoutInputCommentBinding
-import unnamed.ToastUtils
+import me.goldze.mvvmhabit.utils.ToastUtils
 
 /**
  * 评论输入框：底部弹出，发送后把内容交给 [CommentCallBack]

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Another name of [ClickAction] (MVVMHabit's BindingAction). */
-typealias Action = ClickAction

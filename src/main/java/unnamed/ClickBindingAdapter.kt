@@ -1,4 +1,0 @@
-package unnamed
-
-/** Another name of [ViewBindingAdapter]. */
-open class ClickBindingAdapter : ViewBindingAdapter()

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Text checks (isEmail): MVVMHabit's RegexUtils. */
-typealias RegexUtils = me.goldze.mvvmhabit.utils.RegexUtils

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Short toasts: MVVMHabit's ToastUtils. */
-typealias ToastUtils = me.goldze.mvvmhabit.utils.ToastUtils

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Another name of [ToastUtils]. */
-typealias t50 = ToastUtils
