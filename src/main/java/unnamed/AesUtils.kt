@@ -23,7 +23,3 @@ object AesUtils {
     fun decrypt(text: String): String =
         String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(text, Base64.NO_WRAP)), Charsets.UTF_8)
 }
-
-/** The saved login is written with these and read back with [AesUtils.decrypt]: one cipher. */
-typealias CryptoUtils = AesUtils
-typealias EncryptUtils = AesUtils

@@ -25,7 +25,3 @@ object CountDownUtils {
             }, {}, { running.remove(count) })
     }
 }
-
-typealias VerifyCountDown = CountDownUtils
-
-fun startCountDownVerify(count: ObservableInt) = CountDownUtils.startCountDownVerify(count)

@@ -10,5 +10,3 @@ object DeviceUtils {
         (Resources.getSystem().configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >=
             Configuration.SCREENLAYOUT_SIZE_LARGE
 }
-
-typealias DeviceInfo = DeviceUtils

@@ -19,5 +19,3 @@ object NetWorkUtils {
     @JvmStatic
     fun isNetWorkConnect(): Boolean = NetUtils.isNetworkAvailable(AppContext.instance)
 }
-
-typealias NetworkStatus = NetWorkUtils

@@ -21,8 +21,3 @@ object StatusBarHelper {
         )
     }
 }
-
-object StatusBarUtils {
-    @JvmStatic
-    fun setColor(activity: Activity, @ColorInt color: Int) = StatusBarHelper.setColor(activity, color, 0)
-}

@@ -11,6 +11,3 @@ object StoragePaths {
     @JvmStatic
     fun getFileDir(): String = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path
 }
-
-/** Obfuscated name of [StoragePaths] (UpdateResult). */
-typealias y4 = StoragePaths

@@ -84,7 +84,3 @@ object ShareHelper {
         activity.startActivity(Intent.createChooser(intent, "分享"))
     }
 }
-
-/** Other names of [ShareHelper]. */
-typealias ShareUtils = ShareHelper
-typealias WeChatShare = ShareHelper

@@ -35,7 +35,7 @@ import unnamed.ApiObserver
 import unnamed.BitmapUtils
 import unnamed.PageHelper
 import unnamed.RxEvent
-import unnamed.ShareUtils
+import unnamed.ShareHelper
 
 class ArticleDetailViewModel(application: Application) : CommonViewModel(application) {
 	
@@ -256,9 +256,9 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 			
 			val fragmentManager = context.supportFragmentManager
 			ShareDialogFragment.show(fragmentManager) { event ->
-				val shareUrl = ShareUtils.getShareArticleUrl(articleData.id)
+				val shareUrl = ShareHelper.getShareArticleUrl(articleData.id)
 				ILog.d("shareArticle shareUrl=$shareUrl")
-				ShareUtils.wxShare(shareUrl, articleData.articleTitle, articleData.articleResume, byteArray !!, "industry_weixin_share_article", event.shareType)
+				ShareHelper.wxShare(shareUrl, articleData.articleTitle, articleData.articleResume, byteArray !!, "industry_weixin_share_article", event.shareType)
 				//插入分享记录到服务端
 				insertShareHistory()
 			}

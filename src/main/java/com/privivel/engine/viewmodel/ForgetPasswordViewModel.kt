@@ -13,7 +13,7 @@ import me.goldze.mvvmhabit.binding.command.BindingAction
 import me.goldze.mvvmhabit.binding.command.BindingCommand
 import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ApiObserver
-import unnamed.startCountDownVerify
+import unnamed.CountDownUtils
 
 class ForgetPasswordViewModel(application: Application) : CommonViewModel(application) {
 
@@ -54,7 +54,7 @@ class ForgetPasswordViewModel(application: Application) : CommonViewModel(applic
                         it.onNext {
                             isRequestCode = false
                             this.codeModel = it
-                            startCountDownVerify(startCount)
+                            CountDownUtils.startCountDownVerify(startCount)
                             ToastUtils.showShort("验证码已发送")
                         }
                         it.onServerException { code, mag ->

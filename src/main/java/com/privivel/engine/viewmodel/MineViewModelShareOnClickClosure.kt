@@ -6,7 +6,7 @@ import com.privivel.engine.bean.network.UserInfoResult
 import com.privivel.engine.ui.activity.HomeActivity
 import com.privivel.engine.widget.bottomdialog.ShareDialogFragment
 import me.goldze.mvvmhabit.binding.command.BindingConsumer
-import unnamed.WeChatShare
+import unnamed.ShareHelper
 
 class MineViewModelShareOnClickClosure(
     private val model: MineViewModel
@@ -22,7 +22,7 @@ class MineViewModelShareOnClickClosure(
                         if (!TextUtils.isEmpty(nickName)) {
                             nickName += "的"
                         }
-                        WeChatShare.wxShare(
+                        ShareHelper.wxShare(
                             "http://api.portal.example/cloud/openArticleApi/shareApp",
                             nickName + "分享下载-工擎",
                             "下载工擎App，百万工业数据一键获取，体验生产力工具吧！",

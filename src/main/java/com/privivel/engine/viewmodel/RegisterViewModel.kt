@@ -20,8 +20,8 @@ import me.goldze.mvvmhabit.bus.RxBus
 import me.goldze.mvvmhabit.bus.RxSubscriptions
 import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ApiObserver
+import unnamed.CountDownUtils
 import unnamed.RxEvent
-import unnamed.VerifyCountDown
 
 class RegisterViewModel(app: Application):CommonViewModel(app) {
     var phone = ObservableField("")
@@ -78,7 +78,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                 onNext {
                     isRequestCode = false
                     codeModel = it
-                    VerifyCountDown.startCountDownVerify(startCount)
+                    CountDownUtils.startCountDownVerify(startCount)
                     ToastUtils.showShort("验证码已发送")
                 }
                 onServerException { code, messeage ->

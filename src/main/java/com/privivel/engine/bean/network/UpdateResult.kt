@@ -1,6 +1,6 @@
 package com.privivel.engine.bean.network
 
-import unnamed.y4
+import unnamed.StoragePaths
 
 class UpdateResult(
     val downloadUrl: String,
@@ -13,6 +13,6 @@ class UpdateResult(
      * 下载的路径
      */
     fun getFilePath(): String {
-        return "${y4.getFileDir()}/industryEngine/updateInfo/$version.apk"
+        return "${StoragePaths.getFileDir()}/industryEngine/updateInfo/$version.apk"
     }
 }

@@ -1,8 +1,8 @@
 package com.privivel.engine.bean.network
 
 import com.privivel.engine.utils.ILog
+import unnamed.AesUtils
 import unnamed.JsonConverter
-import unnamed.EncryptUtils
 
 data class UserInfoResult(var companyName: String?,
                           var createTime: Long,
@@ -27,7 +27,7 @@ data class UserInfoResult(var companyName: String?,
         var encryptStr: String? = null
         try{
             val jsonStr = JsonConverter().toJson(this)
-            encryptStr = EncryptUtils.encrypt(jsonStr)
+            encryptStr = AesUtils.encrypt(jsonStr)
         }
         catch (e:Exception){ }
         return encryptStr

@@ -25,7 +25,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import unnamed.Analytics
-import unnamed.DeviceInfo
+import unnamed.DeviceUtils
 import unnamed.PrivacyConfig
 
 class LoadingActivity : BaseAppActivity<ActivityLoadingBinding, LoadingViewModel>() {
@@ -114,7 +114,7 @@ class LoadingActivity : BaseAppActivity<ActivityLoadingBinding, LoadingViewModel
 
     override fun initData() {
         super.initData()
-        Log.d("dbg", "dbg isTablet=${DeviceInfo.isTablet()}")
+        Log.d("dbg", "dbg isTablet=${DeviceUtils.isTablet()}")
         if (PrivacyConfig.getInstance().isShowPrivacy) {
             showPrivacyDialog()
         } else {

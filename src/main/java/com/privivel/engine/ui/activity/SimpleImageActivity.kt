@@ -10,7 +10,7 @@ import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.app.CommonViewModel
 import com.privivel.engine.databinding.ActivitySimpleImageBinding
-import unnamed.StatusBarUtils
+import unnamed.StatusBarHelper
 
 class SimpleImageActivity : BaseAppActivity<ActivitySimpleImageBinding, CommonViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -25,7 +25,7 @@ class SimpleImageActivity : BaseAppActivity<ActivitySimpleImageBinding, CommonVi
         super.initData()
         val url = intent.getStringExtra("url")
         //设置状态栏颜色
-        StatusBarUtils.setColor(this, Color.BLACK)
+        StatusBarHelper.setColor(this, Color.BLACK, 0)
         Glide.with(this).load(url)
             .apply(
                 RequestOptions().placeholder(R.drawable.bg_default_product)

@@ -49,7 +49,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 import unnamed.ApiObserver
-import unnamed.NetworkStatus
+import unnamed.NetWorkUtils
 import unnamed.StoragePaths
 import unnamed.UserSettings
 import unnamed.hide
@@ -409,7 +409,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             ILog.d("WebActivity onPageFinished url=${url}")
-            if (!NetworkStatus.isNetWorkConnect())
+            if (!NetWorkUtils.isNetWorkConnect())
                 progress.hide()
             progressBar.hide()
             super.onPageFinished(view, url)
