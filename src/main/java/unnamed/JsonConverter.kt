@@ -1,27 +1,8 @@
 package unnamed
 
 import com.google.gson.Gson
-import java.io.File
-import java.security.MessageDigest
 
 /** Object to JSON (Gson, so Gson reads it back). */
 class JsonConverter {
     fun toJson(obj: Any): String = Gson().toJson(obj)
-}
-
-/** MD5 of a file as lowercase hex (compared with UpdateResult.md5). */
-object GsonHelper {
-    @JvmStatic
-    fun fileMd5(file: File): String {
-        val digest = MessageDigest.getInstance("MD5")
-        file.inputStream().use { input ->
-            val buffer = ByteArray(8192)
-            while (true) {
-                val n = input.read(buffer)
-                if (n < 0) break
-                digest.update(buffer, 0, n)
-            }
-        }
-        return digest.digest().joinToString("") { "%02x".format(it) }
-    }
 }

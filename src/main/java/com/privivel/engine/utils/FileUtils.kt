@@ -35,7 +35,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ActivityNavigator
 import unnamed.ApiObserver
 import unnamed.FileInfoComparator
-import unnamed.GsonHelper
+import unnamed.Md5Utils
 
 class FileUtils {
     companion object {
@@ -319,7 +319,7 @@ class FileUtils {
 
         internal class Md5Mapper(private val file: File) : Function<File, String> {
             override fun apply(it: File): String {
-                return GsonHelper.fileMd5(file)
+                return Md5Utils.fileMd5(file)
             }
         }
 
