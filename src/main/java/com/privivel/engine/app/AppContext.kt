@@ -37,8 +37,8 @@ import me.goldze.mvvmhabit.base.BaseApplication
 import me.goldze.mvvmhabit.crash.CustomActivityOnCrash
 import okhttp3.OkHttpClient
 import unnamed.AesUtils
+import unnamed.AppEvents
 import unnamed.BuildConfig
-import unnamed.CollectEvents
 import unnamed.LifecycleCallbacks
 import unnamed.LoginSettings
 import unnamed.PrefsUtils
@@ -201,7 +201,7 @@ class AppContext : BaseApplication() {
         }
 
         if (userLoginInfo != null) {
-            CollectEvents.instance.postLoginEvent()
+            AppEvents.instance.postLoginEvent()
         }
     }
 
@@ -302,7 +302,7 @@ class AppContext : BaseApplication() {
 
     fun loginSuccess(model: LoginResultModel?) {
         setLoginInfo(model)
-        CollectEvents.instance.postLoginEvent()
+        AppEvents.instance.postLoginEvent()
     }
 
     fun setLoginInfo(model: LoginResultModel?) {
@@ -317,7 +317,7 @@ class AppContext : BaseApplication() {
 
         Treasure.get(instance, LoginSettings::class.java).userInfo = user?.getEncryptInfo()
         userInfo = user
-        CollectEvents.instance.postUserInfoChange()
+        AppEvents.instance.postUserInfoChange()
     }
 
     fun clearLoginInfo() {
@@ -328,7 +328,7 @@ class AppContext : BaseApplication() {
 
         userLoginInfo = null
         userInfo = null
-        CollectEvents.instance.postLogoutEvent()
+        AppEvents.instance.postLogoutEvent()
         productDownloadCache.clear()
     }
 
@@ -431,7 +431,7 @@ class AppContext : BaseApplication() {
         val downRecord = ProductDownRecord(productDetail, downInfo)
         productDownloadCache[downInfo.path] = downRecord
         saveDownRecord(downRecord)
-        CollectEvents.instance.postDownloadRecordChange(downRecord)
+        AppEvents.instance.postDownloadRecordChange(downRecord)
 
         FileDownloader.getImpl()
             .create(url)
@@ -448,14 +448,14 @@ class AppContext : BaseApplication() {
                     override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                         downRecord.downInfo.soFarBytes = soFarBytes
                         downRecord.downInfo.totalBytes = totalBytes
-                        CollectEvents.instance.postDownloadRecordChange(downRecord)
+                        AppEvents.instance.postDownloadRecordChange(downRecord)
                     }
 
                     override fun completed(task: BaseDownloadTask?) {
                         ILog.d("AppContext download completed ")
                         downRecord.downInfo.state = 0
                         saveDownRecord(downRecord)
-                        CollectEvents.instance.postDownloadRecordChange(downRecord)
+                        AppEvents.instance.postDownloadRecordChange(downRecord)
                         productDownloadCache.remove(downRecord.downInfo.path)
 
                         // 将文件复制一份
@@ -476,7 +476,7 @@ class AppContext : BaseApplication() {
                         ILog.e("AppContext download error ", e)
                         downRecord.downInfo.state = 1
                         saveDownRecord(downRecord)
-                        CollectEvents.instance.postDownloadRecordChange(downRecord)
+                        AppEvents.instance.postDownloadRecordChange(downRecord)
                         productDownloadCache.remove(downRecord.downInfo.path)
                     }
 

@@ -15,9 +15,9 @@ import com.privivel.engine.utils.ILog
 import io.reactivex.disposables.Disposable
 import java.io.File
 import me.goldze.mvvmhabit.utils.ToastUtils
+import unnamed.AppEvents
 import unnamed.AppHelper
 import unnamed.ApiObserver
-import unnamed.CollectEvents
 
 class UpdateManager(val activity: Activity) {
 
@@ -120,7 +120,7 @@ class UpdateManager(val activity: Activity) {
                                     }
                                 }
                                 isNeedUpdate = true
-                                CollectEvents.instance.postNeedUpdate()
+                                AppEvents.instance.postNeedUpdate()
                             } else {
                                 if (needToast) {
                                     ToastUtils.showShort("当前已是最新版本")

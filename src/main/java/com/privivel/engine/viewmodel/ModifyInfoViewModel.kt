@@ -11,7 +11,7 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand
 import me.goldze.mvvmhabit.utils.RegexUtils
 import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.ApiObserver
-import unnamed.CollectEvents
+import unnamed.AppEvents
 
 /**
  * 类名 : ModifyInfoViewModel
@@ -37,7 +37,7 @@ class ModifyInfoViewModel(app: Application) : CommonViewModel(app) {
         // 服务端确认修改后再通知并关闭
         val observer = ApiObserver<Int>().apply {
             onNext {
-                CollectEvents.postModifyInfo(type, value)
+                AppEvents.postModifyInfo(type, value)
                 finish()
             }
         }

@@ -8,7 +8,7 @@ import com.privivel.engine.bean.network.GetJobResult
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
 import unnamed.ApiObserver
-import unnamed.CollectEvents
+import unnamed.AppEvents
 
 /**
  * 类名 : ModifyJobViewModel
@@ -68,7 +68,7 @@ class ModifyJobViewModel(app: Application) : CommonViewModel(app) {
         // 服务端确认修改后再通知并关闭
         val observer = ApiObserver<Int>().apply {
             onNext {
-                CollectEvents.postModifyInfo(type, content)
+                AppEvents.postModifyInfo(type, content)
                 finish()
             }
         }

@@ -36,8 +36,8 @@ import me.goldze.mvvmhabit.bus.RxBus
 import me.goldze.mvvmhabit.bus.RxSubscriptions
 import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.AnalyticsHelper
+import unnamed.AppEvents
 import unnamed.BitmapUtils
-import unnamed.CollectEvents
 import unnamed.ApiObserver
 import unnamed.RxEvent
 import unnamed.UserSettings
@@ -276,7 +276,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                     .subscribeWith(ApiObserver<GsonModel>().apply {
                         onNext {
                             isCollect.value = false
-                            CollectEvents.postCollectEvent()
+                            AppEvents.postCollectEvent()
                             ToastUtils.showShort("取消收藏成功")
                         }
                         onServerException(ProductDetailViewModelOptCollectClosure1x1x2)
@@ -289,7 +289,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                         onNext {
                             isCollect.value = true
                             ToastUtils.showShort("收藏成功")
-                            CollectEvents.postCollectEvent()
+                            AppEvents.postCollectEvent()
                         }
                         onServerException(ProductDetailViewModelOptCollectClosure1x2x2)
                         onOtherException(ProductDetailViewModelOptCollectClosure1x2x3)

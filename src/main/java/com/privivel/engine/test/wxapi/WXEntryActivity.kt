@@ -21,8 +21,8 @@ import okhttp3.Request
 import okhttp3.Response
 
 import org.json.JSONObject
+import unnamed.AppEvents
 
-import unnamed.CollectEvents
 
 /**
  * Description: 微信第三方授权或者登录
@@ -42,7 +42,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 runOnUiThread {
                     ILog.e("getAccessToken fail", e)
                     ToastUtils.showShort("微信授权失败")
-                    CollectEvents.postWxLoginFailed()
+                    AppEvents.postWxLoginFailed()
                     finish()
                 }
             }
@@ -60,7 +60,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     ILog.e("WXEntryActivity getAccessToken error", e)
                     runOnUiThread {
                         ToastUtils.showShort("微信授权失败")
-                        CollectEvents.postWxLoginFailed()
+                        AppEvents.postWxLoginFailed()
                         finish()
                     }
                 }
@@ -80,7 +80,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 runOnUiThread {
                     ToastUtils.showShort("微信授权失败")
                     ILog.e("getUnionId fail", e)
-                    CollectEvents.postWxLoginFailed()
+                    AppEvents.postWxLoginFailed()
                     finish()
                 }
             }
@@ -104,7 +104,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         when (action) {
                             "industry_weixin_login" -> {
                                 ILog.d("postWxAuthLoginSuccess action=$action")
-                                CollectEvents.postWxAuthLoginSuccess(
+                                AppEvents.postWxAuthLoginSuccess(
                                     WxLoginEventObj(
                                         openId1,
                                         unionid,
@@ -119,7 +119,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                             }
                             "industry_weixin_change" -> {
                                 ILog.d("postWxAuthChangeSuccess action=$action")
-                                CollectEvents.postWxAuthChangeSuccess(
+                                AppEvents.postWxAuthChangeSuccess(
                                     WxLoginEventObj(
                                         openId1,
                                         unionid,
@@ -138,7 +138,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     } catch (e: Exception) {
                         ILog.e("WXEntryActivity getAccessToken error", e)
                         ToastUtils.showShort("微信授权失败")
-                        CollectEvents.postWxLoginFailed()
+                        AppEvents.postWxLoginFailed()
                         finish()
                     }
                 }
@@ -177,13 +177,13 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     val code = sendAuthResp.code
                     getAccessToken(code)
                 }
-                "industry_weixin_share_article" -> CollectEvents.postWxShareArticleSuccess()
+                "industry_weixin_share_article" -> AppEvents.postWxShareArticleSuccess()
             }
         } else {
             ToastUtils.showShort("微信授权失败")
             when (action) {
-                "industry_weixin_login" -> CollectEvents.postWxLoginFailed()
-                "industry_weixin_change" -> CollectEvents.postWxLoginFailed()
+                "industry_weixin_login" -> AppEvents.postWxLoginFailed()
+                "industry_weixin_change" -> AppEvents.postWxLoginFailed()
             }
             finish()
         }

@@ -12,8 +12,8 @@ class RxEvent<T>(val code: Int, val value: T? = null) {
 /** Value of the modify-info event: type 0 name, 1 email, 2 company, 3 job, 4 industry. */
 data class ModifyInfoObj(val type: Int, val content: String)
 
-/** Posts the app's events on MVVMHabit's RxBus; callable as `CollectEvents.postX()` and `CollectEvents.instance.postX()`. */
-object CollectEvents {
+/** Posts the app's events on MVVMHabit's RxBus; callable as `AppEvents.postX()` and `AppEvents.instance.postX()`. */
+object AppEvents {
 
     private const val CODE_LOGIN = 0
     private const val CODE_LOGOUT = 1
@@ -27,7 +27,7 @@ object CollectEvents {
     private const val CODE_WX_LOGIN_FAILED = 9
     private const val CODE_NEED_UPDATE = 10
 
-    val instance: CollectEvents
+    val instance: AppEvents
         get() = this
 
     private fun post(code: Int, value: Any? = null) {
