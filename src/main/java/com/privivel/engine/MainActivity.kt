@@ -15,8 +15,8 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        CommonViewModel::class.java.getConstructor(Application::class.java).newInstance(AppContext.getInstance())
-        HttpApi.getInstance().findProductClassification().compose(ApiSchedulerTransformer())
+        CommonViewModel::class.java.getConstructor(Application::class.java).newInstance(AppContext.instance)
+        HttpApi.instance.findProductClassification().compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<ProductClassificationResult>().apply {
                 onNext {
                     ILog.d("result =$it")

@@ -26,8 +26,8 @@ class LogUploadTest {
 
     /** Registers [phone] (this class's own account) and logs the app in with the server's answer; returns the member id. */
     private fun loggedIn(phone: String): String {
-        val code = HttpApi.getInstance().getVerifyCode(phone).blockingFirst()
-        val login = HttpApi.getInstance().register(phone, phone, code.id, code.verifyCode, "pw123456", "用户$phone").blockingFirst()
+        val code = HttpApi.instance.getVerifyCode(phone).blockingFirst()
+        val login = HttpApi.instance.register(phone, phone, code.id, code.verifyCode, "pw123456", "用户$phone").blockingFirst()
         AppContext.instance.loginSuccess(login)
         return login.id
     }

@@ -85,8 +85,8 @@ class LoginTest {
 
     /** Registers [phone] through the API with the code the server sent (a test's own account). */
     private fun registered(phone: String, password: String) {
-        val code = HttpApi.getInstance().getVerifyCode(phone).blockingFirst()
-        HttpApi.getInstance().register(phone, phone, code.id, code.verifyCode, password, "用户$phone").blockingFirst()
+        val code = HttpApi.instance.getVerifyCode(phone).blockingFirst()
+        HttpApi.instance.register(phone, phone, code.id, code.verifyCode, password, "用户$phone").blockingFirst()
     }
 
     private fun memberId(phone: String) = Host.server.member(phone)!!["memberId"]
@@ -195,7 +195,7 @@ class LoginTest {
         assertEquals("wx-open-li", Host.server.member(phone)!!["openId"])
         assertTrue(bind.isFinishing && login.isFinishing)
         // leave wx-code-li unbound for other tests: the account goes again
-        HttpApi.getInstance().accountUnsubscribe().blockingFirst()
+        HttpApi.instance.accountUnsubscribe().blockingFirst()
     }
 
     @Test

@@ -73,7 +73,7 @@ class MineTest {
 
     /** Logs [phone] in with the server's real login answer, registering it first if the server doesn't know it. */
     private fun logIn(phone: String) {
-        val api = HttpApi.getInstance()
+        val api = HttpApi.instance
         if (Host.server.member(phone) == null) {
             val code = api.getVerifyCode(phone).blockingFirst()
             api.register(phone, phone, code.id, code.verifyCode, "pw$phone", "用户$phone").blockingFirst()
@@ -261,7 +261,7 @@ class MineTest {
         idle()
         assertEquals("wx-open-li", Host.server.member(phone)!!["openId"])
         // leave wx-code-li unbound for other tests: the account goes
-        HttpApi.getInstance().accountUnsubscribe().blockingFirst()
+        HttpApi.instance.accountUnsubscribe().blockingFirst()
     }
 
     @Test
@@ -305,7 +305,7 @@ class MineTest {
         assertEquals("账号注销成功", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, mine.notLoginLayout.visibility)
         assertEquals(null, Host.server.member(phone))
-        assertTrue(runCatching { HttpApi.getInstance().login(phone, "pw$phone").blockingFirst() }.isFailure)
+        assertTrue(runCatching { HttpApi.instance.login(phone, "pw$phone").blockingFirst() }.isFailure)
     }
 
     @Test

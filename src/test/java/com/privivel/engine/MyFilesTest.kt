@@ -62,7 +62,7 @@ class MyFilesTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun logIn(phone: String, password: String = "pw$phone") {
-        val api = HttpApi.getInstance()
+        val api = HttpApi.instance
         if (Host.server.member(phone) == null) {
             val code = api.getVerifyCode(phone).blockingFirst()
             api.register(phone, phone, code.id, code.verifyCode, password, "用户$phone").blockingFirst()
@@ -134,7 +134,7 @@ class MyFilesTest {
 
     /** A product as the class list answers it. */
     private fun product(id: Int, company: String, classString: String): ProductDetail =
-        HttpApi.getInstance().findProductByCondition(company, classString, 1).blockingFirst().rows!!.single { it.id == id }
+        HttpApi.instance.findProductByCondition(company, classString, 1).blockingFirst().rows!!.single { it.id == id }
 
     /** Downloads [detail]'s file the way the web screen hands it to the app, and waits for it to finish. */
     private fun downloaded(detail: ProductDetail): File {
@@ -149,7 +149,7 @@ class MyFilesTest {
     @Test
     fun collectionsArePagedSearchedOpenedAndGoneAfterUncollect() {
         logIn("13762000011")
-        (1..15).forEach { HttpApi.getInstance().collect(it).blockingFirst() }
+        (1..15).forEach { HttpApi.instance.collect(it).blockingFirst() }
         val a = fromMine(MyCollectActivity::class.java) { it.collectLayout }
         waitUntil { a.adapter.data.size == 15 }
         // one more from the detail screen: the list reloads, and a second page follows the first

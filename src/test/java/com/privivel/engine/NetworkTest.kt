@@ -34,7 +34,7 @@ class NetworkTest {
 
     @Test
     fun envelopeDataGoesToOnNextAnotherCodeToOnServerExceptionWholeBodyBeansKeepTheirCode() {
-        val api = HttpApi.getInstance()
+        val api = HttpApi.instance
         assertEquals(listOf("server 1006 账号或密码错误", "all"), seen(api.login("13800000001", "wrong")))
         val next = seen(api.login("13800000001", "abc123")).single()
         assertEquals(true, next.startsWith("next LoginResultModel(id=10001, token="))
@@ -46,7 +46,7 @@ class NetworkTest {
 
     @Test
     fun theTokenHeaderIsSentOnceLoggedIn() {
-        val api = HttpApi.getInstance()
+        val api = HttpApi.instance
         assertEquals("server 401", seen(api.getUserInfo()).first().substringBefore(" 未登录"))
         AppContext.instance.loginSuccess(api.login("13800000001", "abc123").blockingFirst())
         assertEquals(true, seen(api.getUserInfo()).single().contains("memberId=10001"))

@@ -62,15 +62,15 @@ class ProductDetailTest {
 
     private fun logIn() {
         if (Host.server.member(phone) == null) {
-            val code = HttpApi.getInstance().getVerifyCode(phone).blockingFirst()
-            HttpApi.getInstance().register(phone, phone, code.id, code.verifyCode, "pd1234", "产品测试").blockingFirst()
+            val code = HttpApi.instance.getVerifyCode(phone).blockingFirst()
+            HttpApi.instance.register(phone, phone, code.id, code.verifyCode, "pd1234", "产品测试").blockingFirst()
         }
-        app.loginSuccess(HttpApi.getInstance().login(phone, "pd1234").blockingFirst())
+        app.loginSuccess(HttpApi.instance.login(phone, "pd1234").blockingFirst())
     }
 
     /** A product as the class list answers it. */
     private fun product(id: Int, classString: String = "低压配电_\$_断路器_\$_微型断路器"): ProductDetail =
-        HttpApi.getInstance().findProductByCondition("施耐德电气", classString, 1).blockingFirst().rows!!.single { it.id == id }
+        HttpApi.instance.findProductByCondition("施耐德电气", classString, 1).blockingFirst().rows!!.single { it.id == id }
 
     private lateinit var detailScreen: ActivityController<ProductDetailActivity>
 
@@ -185,7 +185,7 @@ class ProductDetailTest {
     fun collectThenUncollectChangesWhatTheServerAnswers() {
         logIn()
         val a = openDetail(product(2))
-        fun collected() = HttpApi.getInstance().checkHasCollect(2).blockingFirst().data
+        fun collected() = HttpApi.instance.checkHasCollect(2).blockingFirst().data
         waitUntil { a.binding.collectTv.text == "收藏" }
         click(a.binding.collectTv)
         waitUntil { ShadowToast.getTextOfLatestToast() == "收藏成功" }

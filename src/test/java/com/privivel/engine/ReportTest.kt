@@ -53,7 +53,7 @@ class ReportTest {
             "eventName" to "用户登录成功", "category" to "app", "type" to "pwd-账密登录", "channel" to "1", "source" to "2",
             "system" to "Android", "appVersion" to "V2.1.0"), report(from, "adp_login_pv"))
 
-        val product = HttpApi.getInstance().findProductByCondition(page = 1).blockingFirst().rows[0]
+        val product = HttpApi.instance.findProductByCondition(page = 1).blockingFirst().rows[0]
         Robolectric.buildActivity(ProductDetailActivity::class.java, ProductDetailActivity.getStartIntent(AppContext.instance, product)).setup()
         assertFields(mapOf("eventId" to "2000", "eventSubId" to "20003", "category" to "product", "type" to (product.companyName ?: ""),
             "resourceId" to product.id.toString(), "resourceName" to product.proName!!, "searchContent" to ""), report(from, "pdp_search_pv"))

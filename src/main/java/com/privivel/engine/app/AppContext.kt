@@ -75,11 +75,8 @@ class AppContext : BaseApplication() {
 
     companion object {
         var instance: AppContext = AppContext()
-        @JvmName("instanceOf") fun getInstance() = instance
-        val helper get() = this
 
         val client: OkHttpClient by lazy { OkHttpClient() }
-        @JvmName("clientOf") fun getClient() = client
 
         fun getResourceColor(id: Int): Int {
             return instance.resources.getColor(id)

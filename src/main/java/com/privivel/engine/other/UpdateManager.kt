@@ -95,7 +95,7 @@ class UpdateManager(val activity: Activity) {
     }
 
     fun checkUpdate(needToast: Boolean = true) {
-        HttpApi.getInstance().getVersion("2.1.0")
+        HttpApi.instance.getVersion("2.1.0")
                 .compose(ApiSchedulerTransformer())
                 .subscribeWith(ApiObserver<UpdateResult>()
                         .onNext {

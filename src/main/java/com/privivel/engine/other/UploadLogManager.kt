@@ -40,7 +40,7 @@ class UploadLogManager {
             }
         }
         observer.onAllException { }
-        HttpApi.getInstance().checkUploadLog().compose(ApiSchedulerTransformer()).subscribeWith(observer)
+        HttpApi.instance.checkUploadLog().compose(ApiSchedulerTransformer()).subscribeWith(observer)
     }
 
     /** 检查是否需要上传，如果需要则上传 */
@@ -49,7 +49,7 @@ class UploadLogManager {
         val id = result.id
         if (paths.isEmpty()) {
             ILog.d("UploadLogManager checkNeedUpload paths=$paths")
-            HttpApi.getInstance().finishLogEvent(id, "路径列表为空，时间有误")
+            HttpApi.instance.finishLogEvent(id, "路径列表为空，时间有误")
                     .compose(ApiSchedulerTransformer())
                     .subscribeWith(ApiObserver<IntResult>())
             handleIds.remove(id)
@@ -60,7 +60,7 @@ class UploadLogManager {
                 handleIds.remove(id)
             }, 30 * 1000L)
         }
-        HttpApi.getInstance().finishLogEvent(id, "日志开始上传，本地路径为$paths")
+        HttpApi.instance.finishLogEvent(id, "日志开始上传，本地路径为$paths")
                 .compose(ApiSchedulerTransformer())
                 .subscribeWith(ApiObserver<IntResult>())
         for (path in paths) {
@@ -69,7 +69,7 @@ class UploadLogManager {
             if (file.exists()) {
                 uploadLog(result, path)
             } else {
-                HttpApi.getInstance().finishLogEvent(id, "文件不存在，路径为$path")
+                HttpApi.instance.finishLogEvent(id, "文件不存在，路径为$path")
                         .compose(ApiSchedulerTransformer())
                         .subscribeWith(ApiObserver<IntResult>())
             }
@@ -80,7 +80,7 @@ class UploadLogManager {
         val uploadName = "${result.memberId}-${File(path).name}"
         val tmpPath = "${FileUtils.APP_PATH}/log/$uploadName"
         // 获取token
-        HttpApi.getInstance().getCoverUploadToken(uploadName)
+        HttpApi.instance.getCoverUploadToken(uploadName)
                 .compose(ApiSchedulerTransformer())
                 .subscribeWith(ApiObserver<GetUploadTokenResult>().apply {
                     onNext { token ->
@@ -97,7 +97,7 @@ class UploadLogManager {
                                 val resCode = info.statusCode
                                 File(tmpPath).delete()
                                 val tip = if (resCode == 200) "成功，地址为${domainName}/" else "日志上传失败,，错误原因:${info.error}，文件名为"
-                                HttpApi.getInstance().finishLogEvent(result.id, "$tip$uploadName").compose(ApiSchedulerTransformer()).subscribeWith(ApiObserver<IntResult>().apply {
+                                HttpApi.instance.finishLogEvent(result.id, "$tip$uploadName").compose(ApiSchedulerTransformer()).subscribeWith(ApiObserver<IntResult>().apply {
                                     onNext { }
                                 })
                             }

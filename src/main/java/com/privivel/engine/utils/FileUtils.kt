@@ -43,7 +43,7 @@ class FileUtils {
             get() = fileDir.path + "/industryEngine"
 
         val fileDir: File
-            get() = AppContext.getInstance().filesDir
+            get() = AppContext.instance.filesDir
 
         fun getFileViewIntent(uri: Uri, type: String): Intent {
             val intent = Intent(Intent.ACTION_VIEW)
@@ -442,7 +442,7 @@ class FileUtils {
                 // 对于不同版本的系统对于 file:// URI 的暴露也不同
                 val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileProvider.getUriForFile(
-                        AppContext.getInstance(),
+                        AppContext.instance,
                         "com.privivel.engine.fileprovider",
                         file)
                 } else {

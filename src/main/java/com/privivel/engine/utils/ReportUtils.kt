@@ -10,7 +10,7 @@ var currentSearchContent: String = ""
 
 fun ReportType.report(callback: ((ReportType) -> Unit)? = null) {
     callback?.invoke(this)
-    HttpApi.getInstance().report(eventId, eventSubId, pageCode, pageName, eventCode, eventName, category, type, resourceId, resourceName, searchContent)
+    HttpApi.instance.report(eventId, eventSubId, pageCode, pageName, eventCode, eventName, category, type, resourceId, resourceName, searchContent)
         .compose(ApiSchedulerTransformer())
         .subscribeWith(ApiObserver<IntResult>().apply {
             onNext { ILog.i("next it=$it") }

@@ -58,7 +58,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 	}
 
 	fun isNeedLogin(): Boolean {
-		val appHelper = AppContext.getInstance()
+		val appHelper = AppContext.instance
 		if (!appHelper.isLogin()) {
 			startActivity(LoginActivity::class.java)
 			return true
@@ -85,7 +85,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 						ILog.d("shareArticle onResourceReady bytes=" + imageByteArray !!.size)
 					}
 				}
-				Glide.with(AppContext.getInstance()).asBitmap().load(articleData.articleMainImg).into(simpleTarget)
+				Glide.with(AppContext.instance).asBitmap().load(articleData.articleMainImg).into(simpleTarget)
 			}
 		}
 	}
@@ -98,8 +98,8 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 		if (clearList) {
 			pageIndex = 1
 		}
-		val observable = HttpApi.getInstance()
-			.getAllComment(articleData.id, AppContext.getInstance().userInfo ?.memberId ?: "", pageIndex)
+		val observable = HttpApi.instance
+			.getAllComment(articleData.id, AppContext.instance.userInfo ?.memberId ?: "", pageIndex)
 			.compose(ApiSchedulerTransformer())
 		val apiObserver = ApiObserver<GetArticleCommentResult>()
 		apiObserver.onNext {
@@ -118,8 +118,8 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 	 * 获取文章点赞数，文章评论数，文章分享数
 	 */
 	fun getCount() {
-		val observable = HttpApi.getInstance()
-			.getArticleCount(articleData.id, AppContext.getInstance().userInfo ?.memberId ?: "")
+		val observable = HttpApi.instance
+			.getArticleCount(articleData.id, AppContext.instance.userInfo ?.memberId ?: "")
 			.compose(ApiSchedulerTransformer())
 		val apiObserver = ApiObserver<GetArticleCountResult>()
 		apiObserver.onNext {
@@ -136,7 +136,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 	 * 文章转发
 	 */
 	fun insertShareHistory() {
-		val observable = HttpApi.getInstance().insertShareHistory(articleData.id, 1).compose(ApiSchedulerTransformer())
+		val observable = HttpApi.instance.insertShareHistory(articleData.id, 1).compose(ApiSchedulerTransformer())
 		val apiObserver = ApiObserver<Int>()
 		apiObserver.onNext {
 			addShareCount()
@@ -154,7 +154,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 		}
 		val countResult = articleCountResult.value
 		if (countResult != null && !countResult.isLike) {
-			val observable = HttpApi.getInstance().likeArticle(articleData.id).compose(ApiSchedulerTransformer())
+			val observable = HttpApi.instance.likeArticle(articleData.id).compose(ApiSchedulerTransformer())
 			val apiObserver = ApiObserver<String>()
 			apiObserver.onNext {
 				val value = articleCountResult.value
@@ -174,7 +174,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 	 * 点赞评论：articeId、commentId
 	 */
 	fun likeParentComment(articleParentComment: ArticleParentComment, callback: ApiObserver<LikeCommentResult>.() -> Unit) {
-		val observable = HttpApi.getInstance().likeComment(articleData.id, articleParentComment.id).compose(ApiSchedulerTransformer())
+		val observable = HttpApi.instance.likeComment(articleData.id, articleParentComment.id).compose(ApiSchedulerTransformer())
 		val observer = ApiObserver<LikeCommentResult>()
 		callback(observer)
 		val subscribe = observable.subscribeWith(observer)
@@ -185,7 +185,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 	 * 评论: articleId、comment
 	 */
 	fun comment(articleComment: String, type: Int = 0, callback: (ApiObserver<CommentArticleResult>) -> Unit) {
-		val observable = HttpApi.getInstance().commentArticle(articleData.id, articleComment, type).compose(ApiSchedulerTransformer())
+		val observable = HttpApi.instance.commentArticle(articleData.id, articleComment, type).compose(ApiSchedulerTransformer())
 		val observer = ApiObserver<CommentArticleResult>()
 		callback(observer)
 		val subscribe = observable.subscribeWith(observer)
@@ -250,7 +250,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 			var byteArray = imageByteArray
 			if (byteArray == null) {
 				//使用默认的图片
-				val bitmap = BitmapFactory.decodeResource(AppContext.getInstance().resources, R.drawable.ic_share_cover_default)
+				val bitmap = BitmapFactory.decodeResource(AppContext.instance.resources, R.drawable.ic_share_cover_default)
 				byteArray = BitmapUtils.bitmapToByte(bitmap)
 			}
 			

@@ -24,7 +24,7 @@ class ArticleListViewModel(application: Application) : CommonViewModel(applicati
 		if (refresh) {
 			pageIndex = 1
 		}
-		val observable = HttpApi.getInstance().getArticleList(pageIndex).compose(ApiSchedulerTransformer())
+		val observable = HttpApi.instance.getArticleList(pageIndex).compose(ApiSchedulerTransformer())
 		val observer = ApiObserver<GetArticleListResult>()
 		observer.onNext {
 			getData.value = ArticleListState(refresh, it, true)

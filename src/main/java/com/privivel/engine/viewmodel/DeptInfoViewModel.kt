@@ -22,7 +22,7 @@ class DeptInfoViewModel(app: Application) : CommonViewModel(app) {
   }
 
   fun getDeptInfo() {
-    addSubscribe(HttpApi.getInstance().getDeptInfo(this.deptId).compose<GetDeptInfoResult>(ApiSchedulerTransformer<GetDeptInfoResult>()).subscribeWith<ApiObserver<GetDeptInfoResult>>(ApiObserver<GetDeptInfoResult>().apply {
+    addSubscribe(HttpApi.instance.getDeptInfo(this.deptId).compose<GetDeptInfoResult>(ApiSchedulerTransformer<GetDeptInfoResult>()).subscribeWith<ApiObserver<GetDeptInfoResult>>(ApiObserver<GetDeptInfoResult>().apply {
       onNext {
         deptInfo.value = it
       }

@@ -32,7 +32,7 @@ class EsSearchViewModel(app: Application) : CommonViewModel(app) {
   }
 
   private fun getCompanyData() {
-    addSubscribe(HttpApi.getInstance().findProductClassification()
+    addSubscribe(HttpApi.instance.findProductClassification()
         .compose<ProductClassificationResult>(ApiSchedulerTransformer())
         .subscribeWith<ApiObserver<ProductClassificationResult>>(
             ApiObserver<ProductClassificationResult>().apply {
@@ -71,7 +71,7 @@ class EsSearchViewModel(app: Application) : CommonViewModel(app) {
     val filterClassList = filterModel.filterClassList
     var apiObserver= ApiObserver<ProductSearchResultModel>()
     apiObserver.apply(observer)
-    addSubscribe(HttpApi.getInstance().productSearchFilter(key, 1, filterClassList[0], filterClassList[1], filterClassList[2], filterClassList[3], filterClassList[4], filterClassList[5], filterClassList[6], filterClassList[7], filterClassList[8])
+    addSubscribe(HttpApi.instance.productSearchFilter(key, 1, filterClassList[0], filterClassList[1], filterClassList[2], filterClassList[3], filterClassList[4], filterClassList[5], filterClassList[6], filterClassList[7], filterClassList[8])
         .compose<ProductSearchResultModel>(ApiSchedulerTransformer())
         .subscribeWith<ApiObserver<ProductSearchResultModel>>(apiObserver))
   }
@@ -80,7 +80,7 @@ class EsSearchViewModel(app: Application) : CommonViewModel(app) {
     val filterClassList = currentFilterModel.filterClassList
     var apiObserver= ApiObserver<ProductSearchResultModel>()
     apiObserver.apply(observer)
-    addSubscribe(HttpApi.getInstance().productSearch(this.keyWord,
+    addSubscribe(HttpApi.instance.productSearch(this.keyWord,
         this.pageIndex,
         filterClassList[0],
         filterClassList[1],

@@ -46,7 +46,7 @@ class FeedbackViewModel(app: Application) : CommonViewModel(app) {
   })
 
   private fun getFeedBack() {
-    addSubscribe(HttpApi.getInstance().getFeedBack()
+    addSubscribe(HttpApi.instance.getFeedBack()
         .compose<GetFeedbackResult>(ApiSchedulerTransformer())
         .subscribeWith<ApiObserver<GetFeedbackResult>>(
             ApiObserver<GetFeedbackResult>().apply {

@@ -53,7 +53,7 @@ class LoginByPhoneViewModel(app: Application) :
             return
         }
         isRequestCode = true
-        val disposable = HttpApi.getInstance().getVerifyCode(phoneText).compose(ApiSchedulerTransformer())
+        val disposable = HttpApi.instance.getVerifyCode(phoneText).compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<GetVerifyCodeResult>().apply {
                 onNext { data ->
                     isRequestCode = false
@@ -96,12 +96,12 @@ class LoginByPhoneViewModel(app: Application) :
 
         val disposable =
             HttpApi
-                .getInstance()
+                .instance
                 .loginByPhone(codeModel!!.id, codeText, phoneText)
                 .compose(ApiSchedulerTransformer())
                 .subscribeWith(ApiObserver<LoginResultModel>().apply {
                     onNext { data ->
-                        AppContext.getInstance().loginSuccess(data)
+                        AppContext.instance.loginSuccess(data)
                         report(ReportType.LOGIN) { type = "phone-手机号登录" }
                         ToastUtils.showShort("登录成功")
                         finish()

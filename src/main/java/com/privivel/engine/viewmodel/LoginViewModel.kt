@@ -123,12 +123,12 @@ class LoginViewModel(app: Application) : CommonViewModel(app) {
         }
 
         val disposable = HttpApi
-            .getInstance()
+            .instance
             .login(name!!, pw!!)
             .compose(ApiSchedulerTransformer<LoginResultModel>())
             .subscribeWith(ApiObserver<LoginResultModel>().apply {
                 onNext {
-                    AppContext.helper.getInstance().loginSuccess(it)
+                    AppContext.instance.loginSuccess(it)
                     report(ReportType.LOGIN){type="pwd-账密登录"}
                     ToastUtils.showShort("登录成功")
                     finish()
@@ -166,7 +166,7 @@ class LoginViewModel(app: Application) : CommonViewModel(app) {
                         ILog.d("LoginViewModel CODE_WX_AUTH_BY_LOGIN wxLoginEventObj=$wxLoginEventObj")
 
 //发送网络请求获取登录信息
-                        val disposable = HttpApi.getInstance()
+                        val disposable = HttpApi.instance
                             .weChatLogin(
                                 wxLoginEventObj.openId,
                                 wxLoginEventObj.unionId,
@@ -188,7 +188,7 @@ class LoginViewModel(app: Application) : CommonViewModel(app) {
                                         switchBindWxEvent.value = wxLoginEventObj
                                         return@onNext
                                     }
-                                    AppContext.helper.getInstance().loginSuccess(result.data)
+                                    AppContext.instance.loginSuccess(result.data)
                                     report(ReportType.LOGIN){type="miniapp-微信小程序登录"}
                                     ToastUtils.showShort("登录成功")
                                 }

@@ -65,7 +65,7 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
      * 邮箱
      */
     var emailOnClick: BindingCommand<Any> = BindingCommand(BindingAction {
-        HttpApi.getInstance().getArticleList(1)
+        HttpApi.instance.getArticleList(1)
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<GetArticleListResult>().apply {
                 onNext(MineViewModelEmailOnClickClosure1x1x1)
@@ -170,14 +170,14 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
     }
 
     fun isUserLoggedIn(): Boolean {
-        return AppContext.helper.getInstance().isLogin()
+        return AppContext.instance.isLogin()
     }
 
     /**
      * 注销
      */
     private fun accountSubscribe() {
-        val disposable = HttpApi.getInstance().accountUnsubscribe()
+        val disposable = HttpApi.instance.accountUnsubscribe()
             .compose(ApiSchedulerTransformer()).subscribeWith(ApiObserver<LogoutResult>().apply {
                 onNext(MineViewModelAccountSubscribeClosure1x1)
                 onAllException(MineViewModelAccountSubscribeClosure1x2)
@@ -186,7 +186,7 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
     }
 
     internal fun initUserInfo() {
-        val baseInfo = AppContext.helper.getInstance().userInfo
+        val baseInfo = AppContext.instance.userInfo
         userInfo.set(baseInfo?.copy())
     }
 

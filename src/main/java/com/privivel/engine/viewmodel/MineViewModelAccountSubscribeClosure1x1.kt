@@ -7,6 +7,6 @@ import me.goldze.mvvmhabit.utils.ToastUtils
 object MineViewModelAccountSubscribeClosure1x1 : (LogoutResult) -> Unit {
     override fun invoke(it: LogoutResult) {
         ToastUtils.showShort("账号注销成功")
-        AppContext.getInstance().clearLoginInfo()
+        AppContext.instance.clearLoginInfo()
     }
 }

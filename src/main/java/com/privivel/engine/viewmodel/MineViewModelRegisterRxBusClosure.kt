@@ -20,12 +20,12 @@ class MineViewModelRegisterRxBusClosure(
             6 -> model.initUserInfo()
             0 -> {
                 model.addSubscribe(
-                        HttpApi.getInstance()
+                        HttpApi.instance
                                 .getUserInfo()
                                 .compose(ApiSchedulerTransformer<UserInfoResult>())
                                 .subscribeWith(ApiObserver<UserInfoResult>().apply {
                                     onNext { userInfo ->
-                                        AppContext.getInstance().setUser(userInfo)
+                                        AppContext.instance.setUser(userInfo)
                                         model.initUserInfo()
                                         model.isLogin().set(true)
                                     }

@@ -48,7 +48,7 @@ class ModifyInfoViewModel(app: Application) : CommonViewModel(app) {
                     return
                 }
                 addSubscribe(
-                        HttpApi.getInstance()
+                        HttpApi.instance
                                 .updateMemberName(value)
                                 .compose(ApiSchedulerTransformer<Int>())
                                 .subscribeWith(observer)
@@ -60,7 +60,7 @@ class ModifyInfoViewModel(app: Application) : CommonViewModel(app) {
                     return
                 }
                 addSubscribe(
-                        HttpApi.getInstance()
+                        HttpApi.instance
                                 .updateEmail(value)
                                 .compose(ApiSchedulerTransformer<Int>())
                                 .subscribeWith(observer)
@@ -68,7 +68,7 @@ class ModifyInfoViewModel(app: Application) : CommonViewModel(app) {
             }
             2 -> {
                 addSubscribe(
-                        HttpApi.getInstance()
+                        HttpApi.instance
                                 .updateCompanyName(value)
                                 .compose(ApiSchedulerTransformer<Int>())
                                 .subscribeWith(observer)

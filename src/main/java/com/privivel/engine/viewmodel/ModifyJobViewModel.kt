@@ -25,7 +25,7 @@ class ModifyJobViewModel(app: Application) : CommonViewModel(app) {
 
     private fun getIndustry() {
         addSubscribe(
-                HttpApi.getInstance()
+                HttpApi.instance
                         .getIndustry()
                         .compose(ApiSchedulerTransformer<GetIndustryResult>())
                         .subscribeWith(ApiObserver<GetIndustryResult>().apply {
@@ -38,7 +38,7 @@ class ModifyJobViewModel(app: Application) : CommonViewModel(app) {
 
     private fun getJob() {
         addSubscribe(
-                HttpApi.getInstance()
+                HttpApi.instance
                         .getJobs()
                         .compose(ApiSchedulerTransformer<GetJobResult>())
                         .subscribeWith(ApiObserver<GetJobResult>().apply {
@@ -75,7 +75,7 @@ class ModifyJobViewModel(app: Application) : CommonViewModel(app) {
         when (type) {
             3 -> {
                 addSubscribe(
-                        HttpApi.getInstance()
+                        HttpApi.instance
                                 .updateJob(content)
                                 .compose(ApiSchedulerTransformer<Int>())
                                 .subscribeWith(observer)
@@ -83,7 +83,7 @@ class ModifyJobViewModel(app: Application) : CommonViewModel(app) {
             }
             4 -> {
                 addSubscribe(
-                        HttpApi.getInstance()
+                        HttpApi.instance
                                 .updateIndustry(content)
                                 .compose(ApiSchedulerTransformer<Int>())
                                 .subscribeWith(observer)

@@ -24,7 +24,7 @@ class MyCollectViewModel(app: Application) : CommonViewModel(app) {
         }
 
         val disposable =
-            HttpApi.getInstance().getCollect(pageIndex)
+            HttpApi.instance.getCollect(pageIndex)
                 .compose(ApiSchedulerTransformer())
                 .subscribeWith(ApiObserver<GetCollectResult>().apply {
                     onNext {
@@ -44,7 +44,7 @@ class MyCollectViewModel(app: Application) : CommonViewModel(app) {
     fun getMySearchCollect(keyword: String) {
 
         val disposable =
-            HttpApi.getInstance().getCollectSearch(keyword)
+            HttpApi.instance.getCollectSearch(keyword)
                 .compose(ApiSchedulerTransformer())
                 .subscribeWith(ApiObserver<GetCollectResult>().apply {
                     onNext {

@@ -31,7 +31,7 @@ class MyUploadViewModel(app: Application) : CommonViewModel(app) {
 
 
         val disposable =
-            PcApi.getInstance().getUpload(searchPageIndex, keyword, limit = 100)
+            PcApi.instance.getUpload(searchPageIndex, keyword, limit = 100)
                 .compose(ApiSchedulerTransformer())
                 .subscribeWith(ApiObserver<UploadDetailListResult>().apply {
                     onNext {
@@ -64,7 +64,7 @@ class MyUploadViewModel(app: Application) : CommonViewModel(app) {
         }
 
         val disposable =
-            PcApi.getInstance().getUpload(pageIndex)
+            PcApi.instance.getUpload(pageIndex)
                 .compose(ApiSchedulerTransformer())
                 .subscribeWith(ApiObserver<UploadDetailListResult>().apply {
                     onNext {

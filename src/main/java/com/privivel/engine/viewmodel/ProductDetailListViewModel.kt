@@ -37,7 +37,7 @@ class ProductDetailListViewModel(app: Application) : CommonViewModel(app) {
             pageIndex = 1
         }
 
-        HttpApi.getInstance().findProductByCondition(
+        HttpApi.instance.findProductByCondition(
             requestBean.companyName,
             requestBean.classString,
             pageIndex
@@ -74,7 +74,7 @@ class ProductDetailListViewModel(app: Application) : CommonViewModel(app) {
         }
         ILog.d("ProductDetailListViewModel search classList=$classList")
 
-        HttpApi.getInstance().productSearch(
+        HttpApi.instance.productSearch(
             keyword,
             searchPageIndex,
             classList[0],

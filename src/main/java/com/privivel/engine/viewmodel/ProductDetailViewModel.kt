@@ -271,7 +271,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
     fun optCollect() {
         data.value?.let {
             if (isCollect.value == true) {
-                val ld = HttpApi.getInstance().removeCollect(it.id)
+                val ld = HttpApi.instance.removeCollect(it.id)
                     .compose(ApiSchedulerTransformer())
                     .subscribeWith(ApiObserver<GsonModel>().apply {
                         onNext {
@@ -284,7 +284,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                     })
                 addSubscribe(ld)
             } else {
-                val ld = HttpApi.getInstance().collect(it.id).compose(ApiSchedulerTransformer())
+                val ld = HttpApi.instance.collect(it.id).compose(ApiSchedulerTransformer())
                     .subscribeWith(ApiObserver<GsonModel>().apply {
                         onNext {
                             isCollect.value = true
@@ -302,7 +302,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
     // 是否已经收藏
     fun queryIsCollect() {
         data.value?.let {
-            val ld = HttpApi.getInstance().checkHasCollect(it.id)
+            val ld = HttpApi.instance.checkHasCollect(it.id)
                 .compose(ApiSchedulerTransformer())
                 .subscribeWith(ApiObserver<CheckCollectResult>().apply {
                     onNext {
@@ -338,7 +338,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
     // 发送邮件
     fun sendEmail(email: String? = null) {
         data.value?.let {
-            val ld = HttpApi.getInstance().sendEmail(
+            val ld = HttpApi.instance.sendEmail(
                 it.id, it.proFileUrl ?: "", it.proImgUrl ?: "", email
             ).compose(ApiSchedulerTransformer())
                 .subscribeWith(

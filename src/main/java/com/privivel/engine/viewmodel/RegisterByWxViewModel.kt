@@ -62,7 +62,7 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
             ToastUtils.showShort("请先勾选工擎APP隐私协议")
             return
         }
-        val observable = HttpApi.getInstance().weChatRegister(
+        val observable = HttpApi.instance.weChatRegister(
             wxLoginEventObj!!.openId,
             codeModel!!.id,
             codeStr,
@@ -74,7 +74,7 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
             onNext { registerByWxResult ->
                 registerByWxResult.data?.also {
                     ToastUtils.showShort("微信注册成功")
-                    AppContext.getInstance().loginSuccess(it)
+                    AppContext.instance.loginSuccess(it)
                 }?:ToastUtils.showShort(registerByWxResult.msg)
             }
 
@@ -119,7 +119,7 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
         }
         isRequestCode = true
         val observable =
-            HttpApi.getInstance().getVerifyCode(phoneStr).compose(ApiSchedulerTransformer())
+            HttpApi.instance.getVerifyCode(phoneStr).compose(ApiSchedulerTransformer())
         val mSubscription = observable.subscribeWith(
             ApiObserver<GetVerifyCodeResult>().apply {
             onNext { t ->

@@ -44,7 +44,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
             ToastUtils.showShort("手机号不能为空")
             return
         }
-        var ld = HttpApi.getInstance()
+        var ld = HttpApi.instance
             .checkMobileExist(phoneValue)
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<Int>().apply {
@@ -71,7 +71,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
         }
         isRequestCode = true
 
-        val ld = HttpApi.getInstance()
+        val ld = HttpApi.instance
             .getVerifyCode(phoneValue)
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<GetVerifyCodeResult>().apply {
@@ -118,12 +118,12 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
             ToastUtils.showShort("请先勾选云帆APP隐私协议")
             return
         }
-        var ld = HttpApi.getInstance()
+        var ld = HttpApi.instance
             .register(phoneValue,phoneValue,codeModel!!.id,verifyCodeValue,passwordValue,"用户$phoneValue")
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<LoginResultModel>().apply {
                 onNext {
-                    AppContext.getInstance().loginSuccess(it)
+                    AppContext.instance.loginSuccess(it)
                     ToastUtils.showShort("注册成功")
                 }
                 onServerException { code, msg ->

@@ -34,7 +34,7 @@ class SearchViewModel(application: Application): CommonViewModel(application){
 
     fun searchFilter(key:String,filterModel:FilterModel,observer:ApiObserver<ProductSearchResultModel>.()->Unit){
         val cl = filterModel.filterClassList
-        var ld = HttpApi.getInstance()
+        var ld = HttpApi.instance
             .productSearchFilter(key,1,cl[0],cl[1],cl[2],cl[3],cl[4],cl[5],cl[6],cl[7],cl[8])
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<ProductSearchResultModel>().also {
@@ -46,7 +46,7 @@ class SearchViewModel(application: Application): CommonViewModel(application){
 
     fun searchProduct(key:String,observer:ApiObserver<ProductSearchResultModel>.()->Unit){
         val cl = currentFilterModel.filterClassList
-        var ld = HttpApi.getInstance()
+        var ld = HttpApi.instance
             .productSearch(key,pageIndex,cl[0],cl[1],cl[2],cl[3],cl[4],cl[5],cl[6],cl[7],cl[8])
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<ProductSearchResultModel>().also {

@@ -39,7 +39,7 @@ class SpecialViewModel(application: Application) : CommonViewModel(application) 
     val startLoading = MutableLiveData<Int>()
 
     private fun getSpecialBanner(isNeedGetProduct: Boolean) {
-        HttpApi.getInstance().getSpecial().compose(ApiSchedulerTransformer())
+        HttpApi.instance.getSpecial().compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<GetSpecialResult>().apply {
                 onNext {
                     bannerData.value = it.rows?.getOrNull(0)?.carousels ?: ArrayList()
@@ -60,7 +60,7 @@ class SpecialViewModel(application: Application) : CommonViewModel(application) 
             startLoading.value = 1
             pageIndex = 1
         }
-        HttpApi.getInstance().getSpecialProduct(
+        HttpApi.instance.getSpecialProduct(
             specialId,
             searchKey,
             getClassStr(),
@@ -106,7 +106,7 @@ class SpecialViewModel(application: Application) : CommonViewModel(application) 
     fun searchFilter(filterModel: FilterModel, observer: ApiObserver<GetSpecialTypeResult>.() -> Unit) {
         val classStr =
             if (filterModel.filterList.isEmpty()) "" else TextUtils.join("_\$_", filterModel.filterList)
-        HttpApi.getInstance().getSpecialType(classStr)
+        HttpApi.instance.getSpecialType(classStr)
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<GetSpecialTypeResult>().apply(observer))
             .let { addSubscribe(it) }

@@ -68,7 +68,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
                             else -> {}
                         }
                         userInfo.value = it
-                        AppContext.helper.getInstance().setUser(it)
+                        AppContext.instance.setUser(it)
                     }
                 }
                 // WeChat login result
@@ -178,11 +178,11 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
 
     private fun logout() {
         addSubscribe(
-                HttpApi.getInstance().logout().compose(ApiSchedulerTransformer<LogoutResult>())
+                HttpApi.instance.logout().compose(ApiSchedulerTransformer<LogoutResult>())
                         .subscribeWith(ApiObserver<LogoutResult>().apply {
                             onNext {
                                 ToastUtils.showShort("退出登录成功")
-                                AppContext.helper.getInstance().clearLoginInfo()
+                                AppContext.instance.clearLoginInfo()
                                 finish()
                             }
                         })
@@ -191,7 +191,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
 
     fun bindWeChat(wxLoginEventObj: WxLoginEventObj) {
         addSubscribe(
-                HttpApi.getInstance().weChatChange(
+                HttpApi.instance.weChatChange(
                         wxLoginEventObj.openId,
                         1,
                         wxLoginEventObj.unionId,
@@ -210,7 +210,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
                                     if (TextUtils.isEmpty(info.headImage)) {
                                         info.headImage = wxLoginEventObj.weixinHeadImgUrl
                                     }
-                                    AppContext.helper.getInstance().setUser(info)
+                                    AppContext.instance.setUser(info)
                                 }
                                 userInfo.value = userInfo.value
                             }
@@ -245,7 +245,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
         if (isUploading) return
         showUploadDialog()
         addSubscribe(
-                HttpApi.getInstance().getUploadToken().compose(ApiSchedulerTransformer<GetUploadTokenResult>())
+                HttpApi.instance.getUploadToken().compose(ApiSchedulerTransformer<GetUploadTokenResult>())
                         .subscribeWith(ApiObserver<GetUploadTokenResult>().apply {
                             onNext(UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1(this@UserInfoViewModel, path))
                             onServerException { _, mess ->
@@ -262,11 +262,11 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
 
     private fun getUserInfo() {
         addSubscribe(
-                HttpApi.getInstance().getUserInfo().compose(ApiSchedulerTransformer<UserInfoResult>())
+                HttpApi.instance.getUserInfo().compose(ApiSchedulerTransformer<UserInfoResult>())
                         .subscribeWith(ApiObserver<UserInfoResult>().apply {
                             onNext {
                                 userInfo.value = it
-                                AppContext.helper.getInstance().setUser(it)
+                                AppContext.instance.setUser(it)
                             }
                         })
         )

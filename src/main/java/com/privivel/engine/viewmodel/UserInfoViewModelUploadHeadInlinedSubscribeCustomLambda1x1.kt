@@ -23,7 +23,7 @@ class UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1x1(
             return
         }
         outer.viewModel.addSubscribe(
-                HttpApi.getInstance().updateHeadImage(head).compose(ApiSchedulerTransformer<Int>())
+                HttpApi.instance.updateHeadImage(head).compose(ApiSchedulerTransformer<Int>())
                         .subscribeWith(ApiObserver<Int>().apply {
                             onNext(UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1x1x1(this@UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1x1, head))
                             onServerException(UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1x1x2(this@UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1x1, head))

@@ -11,7 +11,7 @@ class UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1x1x1(
         observer.outer.viewModel.userInfo.value?.let {
             it.headImage = head
             observer.outer.viewModel.userInfo.value = it
-            AppContext.helper.getInstance().setUser(it)
+            AppContext.instance.setUser(it)
         }
         observer.outer.viewModel.dismissUploadDialog()
     }

@@ -51,7 +51,6 @@ import java.util.concurrent.TimeUnit
  */
 interface HttpApi {
     companion object {
-        @JvmName("instanceOf") fun getInstance(): HttpApi = instance
         val instance by lazy {
             RetrofitProvider.baseBuilder
                 .baseUrl(System.getProperty("engine.api.host", "https://api-host.example/"))

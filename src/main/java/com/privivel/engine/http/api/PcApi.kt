@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit
 interface PcApi {
 
     companion object {
-        @JvmName("instanceOf") fun getInstance(): PcApi = instance
         val instance by lazy {
             RetrofitProvider.baseBuilder
                 .baseUrl(System.getProperty("engine.pc.host", "https://pc-host.example/"))

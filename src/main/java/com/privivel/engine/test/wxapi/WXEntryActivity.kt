@@ -37,7 +37,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         val build = Request.Builder()
             .url(url)
             .build()
-        AppContext.getClient().newCall(build).enqueue(object : Callback {
+        AppContext.client.newCall(build).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread {
                     ILog.e("getAccessToken fail", e)
@@ -75,7 +75,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         val build = Request.Builder()
             .url(url)
             .build()
-        AppContext.getClient().newCall(build).enqueue(object : Callback {
+        AppContext.client.newCall(build).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread {
                     ToastUtils.showShort("微信授权失败")

@@ -164,7 +164,7 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
             return
         }
         //先注册广播接收者，监听下载状态
-        AppContext.helper.getInstance().registerDownloadNotificationReceiver()
+        AppContext.instance.registerDownloadNotificationReceiver()
         ToastUtils.showShort("开始下载")
         // 创建下载请求
         val systemService = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -262,7 +262,7 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
             setDownloadListener(null)
             destroy()
         }
-        AppContext.helper.getInstance().unregisterDownloadNotificationReceiver()
+        AppContext.instance.unregisterDownloadNotificationReceiver()
     }
 
     inner class ArticleWebViewClient : WebViewClient() {
@@ -328,7 +328,7 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
 
 
     fun showInputCommentDialog(type: Int, parentId: String? = null) {
-        if (AppContext.helper.isNotLoginAndSwitch()) return
+        if (AppContext.isNotLoginAndSwitch()) return
         if (inputCommentFragment == null) {
             inputCommentFragment = InputCommentDialogFragment()
         }

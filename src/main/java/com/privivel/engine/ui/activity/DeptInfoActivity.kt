@@ -95,7 +95,7 @@ class DeptInfoActivity : BaseToolBarActivity<ActivityDeptInfoBinding, DeptInfoVi
     }
 
     companion object DeptInfoLauncher {
-        fun getStartIntent(deptId: Long): Intent = Intent(AppContext.helper.instance, DeptInfoActivity::class.java)
+        fun getStartIntent(deptId: Long): Intent = Intent(AppContext.instance, DeptInfoActivity::class.java)
             .putExtra("id", deptId)
     }
 }

@@ -55,13 +55,13 @@ class MyDownloadActivity : BaseToolBarActivity<ActivityMyDownloadBinding, MyDown
         binding.recView.adapter = mAdapter
         AnimUtils.removeAnim(binding.recView)
         //加载列表数据
-        val userSettings = AppContext.helper.getUserSp<UserSettings>(UserSettings::class.java)
+        val userSettings = AppContext.getUserSp<UserSettings>(UserSettings::class.java)
         userSettings?.run {
             ILog.d("MyDownloadActivity downloadModel=$downloadModel")
             val list: MutableList<ProductDownRecord> = downloadModel?.list ?: arrayListOf()
             //把缓存的下载信息对进行设置，保证实时更新
             for (download in list) {
-                AppContext.helper.getInstance().productDownloadCache[download.downInfo.path]?.also {
+                AppContext.instance.productDownloadCache[download.downInfo.path]?.also {
                     download.downInfo = it.downInfo
                 }
             }
@@ -118,7 +118,7 @@ class MyDownloadActivity : BaseToolBarActivity<ActivityMyDownloadBinding, MyDown
                 record.downInfo.displayName = displayName
                 //刷新本地缓存
                 val userSettings =
-                    AppContext.helper.getUserSp<UserSettings>(UserSettings::class.java)
+                    AppContext.getUserSp<UserSettings>(UserSettings::class.java)
                 userSettings?.also {
                     it.downloadModel = ProductDownRecordResult(allRecords)
                 }
@@ -227,7 +227,7 @@ class MyDownloadActivity : BaseToolBarActivity<ActivityMyDownloadBinding, MyDown
                             mAdapter.remove(position)
                             allRecords.remove(downRecord)
                             val userSettings =
-                                AppContext.helper.getUserSp<UserSettings>(UserSettings::class.java)
+                                AppContext.getUserSp<UserSettings>(UserSettings::class.java)
                             userSettings?.also {
                                 it.downloadModel = ProductDownRecordResult(allRecords)
                             }
@@ -245,7 +245,7 @@ class MyDownloadActivity : BaseToolBarActivity<ActivityMyDownloadBinding, MyDown
         DialogInterface.OnClickListener {
 
         override fun onClick(dialog: DialogInterface?, which: Int) {
-            AppContext.helper.getInstance().download(record)
+            AppContext.instance.download(record)
         }
 
     }

@@ -36,7 +36,7 @@ class SimpleImageActivity : BaseAppActivity<ActivitySimpleImageBinding, CommonVi
 
     companion object {
         fun getStartIntent(imgUrl: String): Intent {
-            val intent = Intent(AppContext.getInstance(), SimpleImageActivity::class.java)
+            val intent = Intent(AppContext.instance, SimpleImageActivity::class.java)
             intent.putExtra("url", imgUrl)
             return intent
         }

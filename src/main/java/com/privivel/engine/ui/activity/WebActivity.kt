@@ -230,7 +230,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
         if (File(path).exists()) {
             if (productDetail != null) {
                 var isExist = false
-                AppContext.helper.getUserSp(UserSettings::class.java)
+                AppContext.getUserSp(UserSettings::class.java)
                     ?.downloadModel?.list?.forEach {
                         ILog.d("WebActivity checkFileExist it.downInfo=${it.downInfo}")
                         if (url == it.downInfo.downUrl && path == it.downInfo.path)
@@ -252,7 +252,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
             var detail = productDetail
             if (detail != null) {
                 val request = Request.Builder().url(url).build()
-                AppContext.helper.client.newCall(request).enqueue(UrlCheckCallback(detail, this))
+                AppContext.client.newCall(request).enqueue(UrlCheckCallback(detail, this))
             }
         } catch (e: Exception) {
             runOnUiThread {
@@ -298,7 +298,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
             .setPositiveButton("确定", object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     if(productDetail!=null) {
-                        AppContext.helper.getInstance().download(url, filePath, productDetail!!)
+                        AppContext.instance.download(url, filePath, productDetail!!)
                         ToastUtils.showShort("请在我的下载中查看")
                         finish()
                         return
@@ -333,7 +333,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
                     ToastUtils.showShort("名称不能为空")
                     return
                 }
-                AppContext.helper.getInstance().download(url, filePath, detail, newName)
+                AppContext.instance.download(url, filePath, detail, newName)
                 ToastUtils.showShort("请在我的下载中查看")
                 finish()
             }
@@ -352,7 +352,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
             ToastUtils.showShort("无效文件路径或者文件名")
             return
         }
-        AppContext.helper.getInstance().registerDownloadNotificationReceiver()
+        AppContext.instance.registerDownloadNotificationReceiver()
         ToastUtils.showShort("开始下载")
         val downloadManager: DownloadManager =
             getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -402,7 +402,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
             setDownloadListener(null)
             destroy()
         }
-        AppContext.helper.getInstance().unregisterDownloadNotificationReceiver()
+        AppContext.instance.unregisterDownloadNotificationReceiver()
     }
 
     inner class PageWebViewClient : WebViewClient() {
