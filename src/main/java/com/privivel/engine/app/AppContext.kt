@@ -377,8 +377,8 @@ class AppContext : BaseApplication() {
             listResult?.run {
                 list.forEach {
                     // 下载中(2)的记录置为失败(1)
-                    if (it.downInfo.state == 2) {
-                        it.downInfo.state = 1
+                    if (it.downInfo.state == ProductDownInfo.STATE_DOWNLOADING) {
+                        it.downInfo.state = ProductDownInfo.STATE_FAILED
                         hasChange = true
                     }
                 }
@@ -423,7 +423,7 @@ class AppContext : BaseApplication() {
 
         ILog.d("AppContext download filePath=$filePath, url=$url")
         // 状态：2 下载中，1 失败，0 已完成
-        val downInfo = ProductDownInfo(filePath, System.currentTimeMillis(), 2, url, 0, -99, displayName)
+        val downInfo = ProductDownInfo(filePath, System.currentTimeMillis(), ProductDownInfo.STATE_DOWNLOADING, url, 0, -99, displayName)
 
         val downRecord = ProductDownRecord(productDetail, downInfo)
         productDownloadCache[downInfo.path] = downRecord
@@ -450,7 +450,7 @@ class AppContext : BaseApplication() {
 
                     override fun completed(task: BaseDownloadTask?) {
                         ILog.d("AppContext download completed ")
-                        downRecord.downInfo.state = 0
+                        downRecord.downInfo.state = ProductDownInfo.STATE_SUCCESS
                         saveDownRecord(downRecord)
                         AppEvents.instance.postDownloadRecordChange(downRecord)
                         productDownloadCache.remove(downRecord.downInfo.path)
@@ -471,7 +471,7 @@ class AppContext : BaseApplication() {
 
                     override fun error(task: BaseDownloadTask?, e: Throwable?) {
                         ILog.e("AppContext download error ", e)
-                        downRecord.downInfo.state = 1
+                        downRecord.downInfo.state = ProductDownInfo.STATE_FAILED
                         saveDownRecord(downRecord)
                         AppEvents.instance.postDownloadRecordChange(downRecord)
                         productDownloadCache.remove(downRecord.downInfo.path)

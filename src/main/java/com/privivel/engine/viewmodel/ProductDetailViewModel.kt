@@ -21,6 +21,7 @@ import com.privivel.engine.bean.network.GsonModel
 import com.privivel.engine.bean.network.LoginResultModel
 import com.privivel.engine.bean.network.ProductDetail
 import com.privivel.engine.bean.report.ReportType
+import com.privivel.engine.bean.ui.ProductDownInfo
 import com.privivel.engine.bean.ui.ProductDownRecord
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
@@ -49,7 +50,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
     var data = MutableLiveData<ProductDetail>()
     var isCollect = MutableLiveData<Boolean>()
     // 下载状态：0 已完成，1 失败，3 未下载
-    var productState = ObservableInt(3)
+    var productState = ObservableInt(ProductDownInfo.STATE_NOT_DOWNLOAD)
     var downInfoRecord = MutableLiveData<ProductDownRecord?>()
     var emailOnClick = MutableLiveData<Boolean?>()
     var downRecordList = ArrayList<ProductDownRecord>()
@@ -99,7 +100,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
         val b = (view.context as? Activity) ?: return
         val c = ArrayList<ProductDownRecord>()
         downRecordList.forEach {
-            if (it.downInfo.state == 0 || it.downInfo.state == 1) {
+            if (it.downInfo.state == ProductDownInfo.STATE_SUCCESS || it.downInfo.state == ProductDownInfo.STATE_FAILED) {
                 c.add(it)
             }
         }
@@ -165,10 +166,10 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
 
     private fun clickDownloadRecord(activity: Activity, record: ProductDownRecord) {
         when (record.downInfo.state) {
-            1 -> {
+            ProductDownInfo.STATE_FAILED -> {
                 showDownloadFailedDialog(activity, record)
             }
-            0 -> {
+            ProductDownInfo.STATE_SUCCESS -> {
                 val file = File(record.downInfo.path)
                 if (file.exists()) {
                     FileUtils.viewFile(activity, file)
@@ -202,7 +203,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                 }
             }
             if (!findDownload) {
-                productState.set(3)
+                productState.set(ProductDownInfo.STATE_NOT_DOWNLOAD)
             }
         }
     }
