@@ -12,7 +12,6 @@ import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
 import com.privivel.engine.utils.FileUtils
 import com.privivel.engine.utils.ILog
-import io.reactivex.disposables.Disposable
 import java.io.File
 import me.goldze.mvvmhabit.utils.ToastUtils
 import unnamed.AppEvents
@@ -132,7 +131,7 @@ class UpdateManager(val activity: Activity) {
                                 ToastUtils.showShort("检查更新失败")
                             }
                         }
-                ) as Disposable
+                )
     }
 
     fun getDownloadProgress(): Int {
