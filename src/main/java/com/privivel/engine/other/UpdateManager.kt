@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.model.FileDownloadStatus
 import com.privivel.engine.bean.network.UpdateResult
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
@@ -149,7 +150,7 @@ class UpdateManager(val activity: Activity) {
     // status 2, 3, 1: connected, progress, pending
     fun isDownloading(filePath: String) = lastDownId?.let {
         val status = FileDownloader.getImpl().getStatus(it, filePath)
-        status == 2.toByte() || status == 3.toByte() || status == 1.toByte()
+        status == FileDownloadStatus.connected || status == FileDownloadStatus.progress || status == FileDownloadStatus.pending
     } ?: false
 
 
