@@ -154,13 +154,13 @@ class UpdateManager(val activity: Activity) {
     } ?: false
 
 
-    fun showDialog(i: Int = 0, isForce: Boolean) {
+    fun showDialog(percent: Int = 0, isForce: Boolean) {
         if (progressDialog?.isShowing == true) return
         progressDialog = ProgressDialog(activity).apply {
             setCancelable(!isForce)
             setMessage("正在更新")
             setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
-            progress = i
+            progress = percent
             show()
         }
     }
