@@ -312,14 +312,26 @@ class FileUtils {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ApiObserver<String>().also {
-                    it.onNext(FileUtilsCompanionGetMd5InlinedSubscribeExtLambda1(callback))
-                    it.onAllException(FileUtilsCompanionGetMd5InlinedSubscribeExtLambda2(callback))
+                    it.onNext(Md5Callback(callback))
+                    it.onAllException(Md5ErrorCallback(callback))
                 })
         }
 
         internal class Md5Mapper(private val file: File) : Function<File, String> {
             override fun apply(it: File): String {
                 return Md5Utils.fileMd5(file)
+            }
+        }
+
+        class Md5Callback(val callback: (String) -> Unit) : (String) -> Unit {
+            override fun invoke(md5: String) {
+                callback.invoke(md5)
+            }
+        }
+
+        class Md5ErrorCallback(val callback: (String) -> Unit) : (Throwable) -> Unit {
+            override fun invoke(error: Throwable) {
+                callback.invoke("")
             }
         }
 
