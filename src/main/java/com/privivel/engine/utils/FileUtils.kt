@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.annotation.WorkerThread
 import androidx.core.content.FileProvider
+import com.privivel.engine.R
 import com.privivel.engine.androidfilemanage.bean.FileInfo
 import com.privivel.engine.app.AppContext
 import io.reactivex.Observable
@@ -98,15 +99,15 @@ class FileUtils {
         // 返回对应文件类型的图标资源 id
         @JvmStatic
         fun getFileTypeImageId(context: Context?, fileName: String?): Int {
-            var id = 2131231000
+            var id = R.drawable.rc_ad_list_video_icon
             if (checkSuffix(fileName, arrayOf("mp3"))) {
-                id = 2131230996
+                id = R.drawable.rc_ad_list_audio_icon
             } else if (checkSuffix(fileName, arrayOf("wmv", "rmvb", "avi", "mp4"))) {
-                id = 2131231000
+                id = R.drawable.rc_ad_list_video_icon
             } else if (checkSuffix(fileName, arrayOf("wav", "aac", "amr"))) {
-                id = 2131230996
+                id = R.drawable.rc_ad_list_audio_icon
             } else {
-                id = 2131230999
+                id = R.drawable.rc_ad_list_other_icon
             }
             return id
         }
