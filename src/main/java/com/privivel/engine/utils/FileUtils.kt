@@ -296,13 +296,13 @@ class FileUtils {
             var restSize = "0B"
             if (size == 0L) {
             } else if (size < 1024) {
-                restSize = df.format(size.toDouble()).toString() + "B"
+                restSize = df.format(size.toDouble()) + "B"
             } else if (size < 1048576) {
-                restSize = df.format(size.toDouble() / 1024).toString() + "KB"
+                restSize = df.format(size.toDouble() / 1024) + "KB"
             } else if (size < 1073741824) {
-                restSize = df.format(size.toDouble() / 1048576).toString() + "MB"
+                restSize = df.format(size.toDouble() / 1048576) + "MB"
             } else {
-                restSize = df.format(size.toDouble() / 1073741824).toString() + "GB"
+                restSize = df.format(size.toDouble() / 1073741824) + "GB"
             }
             return restSize
         }
