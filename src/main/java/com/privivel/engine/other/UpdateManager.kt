@@ -176,8 +176,7 @@ class UpdateManager(val activity: Activity) {
                     FileUtils.viewFile(activity, file)
                 } else {
                     file.delete()
-                    val absolutePath = file.absolutePath
-                    if (isDownloading(absolutePath)) {
+                    if (isDownloading(file.absolutePath)) {
                         showDialog(getDownloadProgress(), updateResult.isForce)
                     } else {
                         download(updateResult.downloadUrl, filePath)
@@ -185,8 +184,7 @@ class UpdateManager(val activity: Activity) {
                 }
             }
         } else {
-            val absolutePath = file.absolutePath
-            if (isDownloading(absolutePath)) {
+            if (isDownloading(file.absolutePath)) {
                 showDialog(getDownloadProgress(), updateResult.isForce)
             } else {
                 download(updateResult.downloadUrl, filePath)

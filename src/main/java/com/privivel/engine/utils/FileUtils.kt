@@ -446,8 +446,7 @@ class FileUtils {
             }
             //如果不使用系统pdf 查询方式 并且查看文件是pdf格式，使用 startPDFActivity 查看
             if (!isUseSysPdf && file.name.endsWith(".pdf")) {
-                val absolutePath = file.absolutePath
-                ActivityNavigator.startPDFActivity(activity, absolutePath)
+                ActivityNavigator.startPDFActivity(activity, file.absolutePath)
                 return
             }
 
