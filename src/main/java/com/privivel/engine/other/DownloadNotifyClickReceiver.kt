@@ -7,7 +7,6 @@ import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
-import com.privivel.engine.app.AppContext
 import com.privivel.engine.utils.ILog
 import java.io.File
 import me.goldze.mvvmhabit.utils.ToastUtils
@@ -42,7 +41,6 @@ class DownloadNotifyClickReceiver : BroadcastReceiver() {
         when (intent.action) {
             DownloadManager.ACTION_DOWNLOAD_COMPLETE -> {
                 val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-                AppContext.instance.productDownloadCache
                 ILog.d("onReceive downloadId=$downloadId")
                 getFilePath(context, downloadId)?.apply {
                     if (File(this).exists()) {
