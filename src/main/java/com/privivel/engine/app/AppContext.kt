@@ -147,25 +147,25 @@ class AppContext : BaseApplication() {
     }
 
     private fun initImagePicker() {
-        val p = ImagePicker.getInstance()
-        p.setImageLoader(GlideImageLoader()) //设置图片加载器
+        val imagePicker = ImagePicker.getInstance()
+        imagePicker.setImageLoader(GlideImageLoader()) //设置图片加载器
 
-        p.setShowCamera(true) //显示拍照按钮
+        imagePicker.setShowCamera(true) //显示拍照按钮
 
-        p.isCrop = true      //允许裁剪（单选才有效）
+        imagePicker.isCrop = true      //允许裁剪（单选才有效）
 
-        p.setSaveRectangle(true) //是否按矩形区域保存
+        imagePicker.setSaveRectangle(true) //是否按矩形区域保存
 
-        p.setSelectLimit(9) //选中数量限制
+        imagePicker.setSelectLimit(9) //选中数量限制
 
-        p.style = CropImageView.Style.RECTANGLE  //裁剪框的形状
-        p.setFocusWidth(800)   //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+        imagePicker.style = CropImageView.Style.RECTANGLE  //裁剪框的形状
+        imagePicker.setFocusWidth(800)   //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
 
-        p.setFocusHeight(800)  //裁剪框的高度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setFocusHeight(800)  //裁剪框的高度。单位像素（圆形自动取宽高最小值）
 
-        p.setOutPutX(1000)    //保存文件的宽度。单位像素
+        imagePicker.setOutPutX(1000)    //保存文件的宽度。单位像素
 
-        p.setOutPutY(1000)    //保存文件的高度。单位像素
+        imagePicker.setOutPutY(1000)    //保存文件的高度。单位像素
 
     }
 
@@ -221,8 +221,8 @@ class AppContext : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        val run = ProcessUtils.getProcessName(this, Process.myPid())
-        if (run != packageName) {
+        val processName = ProcessUtils.getProcessName(this, Process.myPid())
+        if (processName != packageName) {
             return
         }
 
