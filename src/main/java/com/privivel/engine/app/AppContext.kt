@@ -338,9 +338,9 @@ class AppContext : BaseApplication() {
         if (downloadNotifyClickReceiver == null) {
             downloadNotifyClickReceiver = DownloadNotifyClickReceiver()
         }
-        val intent = IntentFilter()
-        intent.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-        registerReceiver(downloadNotifyClickReceiver, intent)
+        val filter = IntentFilter()
+        filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        registerReceiver(downloadNotifyClickReceiver, filter)
     }
 
     fun unregisterDownloadNotificationReceiver() {
@@ -354,9 +354,9 @@ class AppContext : BaseApplication() {
         if (netWorkReceiver == null) {
             netWorkReceiver = NetWorkReceiver()
         }
-        val intent = IntentFilter()
-        intent.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        registerReceiver(netWorkReceiver, intent)
+        val filter = IntentFilter()
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+        registerReceiver(netWorkReceiver, filter)
     }
 
     fun unregisterNetWorkReceiver() {
