@@ -371,9 +371,8 @@ class AppContext : BaseApplication() {
      */
     fun resetDownRecord() {
         getUserSp(UserSettings::class.java)?.run {
-            var listResult: ProductDownRecordResult? = null
             var hasChange = false
-            listResult = downloadModel
+            val listResult = downloadModel
             listResult?.run {
                 list.forEach {
                     // 下载中(2)的记录置为失败(1)
