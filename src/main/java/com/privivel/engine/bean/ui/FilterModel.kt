@@ -52,11 +52,11 @@ class FilterModel(
 
     val filterClassList: List<String> get() {
         val list = allFilterModelList.asSequence().map { it.selectModel?.title ?: "" }.toList()
-        val list1 = ArrayList<String>()
+        val classList = ArrayList<String>()
         for (i in 0..8) {
-            list1.add(if (i < list.size) list[i] else "")
+            classList.add(if (i < list.size) list[i] else "")
         }
-        return list1
+        return classList
     }
 
     /**
