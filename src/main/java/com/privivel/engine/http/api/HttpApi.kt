@@ -1,6 +1,7 @@
 package com.privivel.engine.http.api
 
 import android.os.Build
+import com.privivel.engine.bean.network.ArticleParentComment
 import com.privivel.engine.bean.network.CheckCollectResult
 import com.privivel.engine.bean.network.CheckLogResult
 import com.privivel.engine.bean.network.CommentArticleResult
@@ -493,7 +494,7 @@ interface HttpApi {
     fun commentArticle(
         @Field("articleId") articleId: String,
         @Field("articleComment") articleComment: String,
-        @Field("parentId") parentId: Int = 0
+        @Field("parentId") parentId: Int = ArticleParentComment.NONE_PARENT_ID
     ): Observable<CommentArticleResult>
 
     /**
