@@ -4,7 +4,7 @@ import android.content.Context
 import com.privivel.engine.bean.network.ProductDetail
 import com.privivel.engine.bean.report.ReportType
 import com.privivel.engine.other.constant.ProductEnter
-import com.privivel.engine.utils.getCurrentSearchContent
+import com.privivel.engine.utils.currentSearchContent
 
 internal class ProductDetailViewModelDownloadInlinedApplyLambda2 constructor(
     private val detail: ProductDetail,
@@ -16,6 +16,6 @@ internal class ProductDetailViewModelDownloadInlinedApplyLambda2 constructor(
         reportType.resourceId = detail.id.toString()
         reportType.resourceName = detail.proName ?: ""
         reportType.searchContent =
-            if (viewModel.enterFrom == ProductEnter.ENTER_PRODUCT_LIST) getCurrentSearchContent() else ""
+            if (viewModel.enterFrom == ProductEnter.ENTER_PRODUCT_LIST) currentSearchContent else ""
     }
 }

@@ -3,7 +3,7 @@ package com.privivel.engine.viewmodel
 import com.privivel.engine.bean.network.ProductDetail
 import com.privivel.engine.bean.report.ReportType
 import com.privivel.engine.other.constant.ProductEnter
-import com.privivel.engine.utils.getCurrentSearchContent
+import com.privivel.engine.utils.currentSearchContent
 
 internal class ProductDetailViewModelOnCreateInlinedApplyLambda1 constructor(
     private val detail: ProductDetail,
@@ -14,6 +14,6 @@ internal class ProductDetailViewModelOnCreateInlinedApplyLambda1 constructor(
         reportType.resourceId = detail.id.toString()
         reportType.resourceName = detail.proName ?: ""
         reportType.searchContent =
-            if (viewModel.enterFrom == ProductEnter.ENTER_PRODUCT_LIST) getCurrentSearchContent() else ""
+            if (viewModel.enterFrom == ProductEnter.ENTER_PRODUCT_LIST) currentSearchContent else ""
     }
 }
