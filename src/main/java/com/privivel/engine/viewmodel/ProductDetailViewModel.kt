@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.app.CommonViewModel
 import com.privivel.engine.bean.network.CheckCollectResult
@@ -157,7 +158,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
             if (b == null) {
                 val bitmap = BitmapFactory.decodeResource(
                     AppContext.instance.resources,
-                    2131230885
+                    R.drawable.ic_cover_default
                 )
                 b = BitmapUtils.bitmapToByte(bitmap)
             }
