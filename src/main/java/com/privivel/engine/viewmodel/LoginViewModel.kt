@@ -184,7 +184,7 @@ class LoginViewModel(app: Application) : CommonViewModel(app) {
                                     dismissDialog()
                                     ILog.d("LoginViewModel login result =$result")
                                     //1000 表示登录成功,其余情况去绑定微信
-                                    if (result.code != 1000) {
+                                    if (result.code != WeChatLoginResult.CODE_LOGIN_SUCCESS) {
                                         switchBindWxEvent.value = wxLoginEventObj
                                         return@onNext
                                     }
