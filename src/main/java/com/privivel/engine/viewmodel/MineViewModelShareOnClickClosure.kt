@@ -2,7 +2,6 @@ package com.privivel.engine.viewmodel
 
 import android.text.TextUtils
 import android.view.View
-import com.privivel.engine.bean.network.UserInfoResult
 import com.privivel.engine.ui.activity.HomeActivity
 import com.privivel.engine.widget.bottomdialog.ShareDialogFragment
 import me.goldze.mvvmhabit.binding.command.BindingConsumer
@@ -18,7 +17,7 @@ class MineViewModelShareOnClickClosure(
                 when (shortCut.shareType) {
                     0,
                     1 -> {
-                        var nickName = (model.userInfo.get() as UserInfoResult?)?.memberName ?: ""
+                        var nickName = model.userInfo.get()?.memberName ?: ""
                         if (!TextUtils.isEmpty(nickName)) {
                             nickName += "的"
                         }
