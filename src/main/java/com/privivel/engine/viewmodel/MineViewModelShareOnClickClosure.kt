@@ -13,8 +13,8 @@ class MineViewModelShareOnClickClosure(
     override fun call(view: View) {
         val context = view.context
         (context as HomeActivity).supportFragmentManager.let { fragmentManager ->
-            ShareDialogFragment.show(fragmentManager) { shortCut ->
-                when (shortCut.shareType) {
+            ShareDialogFragment.show(fragmentManager) { shareItem ->
+                when (shareItem.shareType) {
                     0,
                     1 -> {
                         var nickName = model.userInfo.get()?.memberName ?: ""
@@ -25,7 +25,7 @@ class MineViewModelShareOnClickClosure(
                             "http://api.portal.example/cloud/openArticleApi/shareApp",
                             nickName + "分享下载-工擎",
                             "下载工擎App，百万工业数据一键获取，体验生产力工具吧！",
-                            shareType = shortCut.shareType
+                            shareType = shareItem.shareType
                         )
                     }
                 }
