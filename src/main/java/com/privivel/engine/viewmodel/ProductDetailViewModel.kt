@@ -190,7 +190,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
             downRecordList.clear()
             list.forEach { record ->
                 val download =
-                    AppContext.instance.productDownloadCache[record.downInfo.path] as ProductDownRecord?
+                    AppContext.instance.productDownloadCache[record.downInfo.path]
                 if (download != null) {
                     record.downInfo = download.downInfo
                 }
