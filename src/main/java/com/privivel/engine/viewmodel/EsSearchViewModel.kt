@@ -37,18 +37,14 @@ class EsSearchViewModel(app: Application) : CommonViewModel(app) {
         .subscribeWith<ApiObserver<ProductClassificationResult>>(
             ApiObserver<ProductClassificationResult>().apply {
               onNext {
-                val result = it;
-                run {
-                  var subordinateMenus = result.subordinateMenus
-                  if (subordinateMenus != null) {
-                    var response = subordinateMenus
-                    var arrayList = ArrayList<String>(if (response is Collection<*>) response.size else 10)
-                    for (menus in response) {
-                      arrayList.add(menus.className)
-                    }
-                    companyList = arrayList.toMutableList()
-                    AppContext.getSp(SearchHistorySp::class.java).searchCompanyModel = SearchCompanyModel(companyList)
+                var subordinateMenus = it.subordinateMenus
+                if (subordinateMenus != null) {
+                  var arrayList = ArrayList<String>(subordinateMenus.size)
+                  for (menu in subordinateMenus) {
+                    arrayList.add(menu.className)
                   }
+                  companyList = arrayList.toMutableList()
+                  AppContext.getSp(SearchHistorySp::class.java).searchCompanyModel = SearchCompanyModel(companyList)
                 }
               }
             }))
