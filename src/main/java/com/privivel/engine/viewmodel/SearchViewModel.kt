@@ -18,10 +18,9 @@ class SearchViewModel(application: Application): CommonViewModel(application){
     var currentFilterModel = FilterModel.createRootModel()
     var pageIndex = 1
     val companyList: List<String> by lazy {
-        var comanyListModel = AppContext
+        AppContext
             .getSp(SearchHistorySp::class.java)
-            .searchCompanyModel
-        comanyListModel?.list?: ArrayList()
+            .searchCompanyModel?.list ?: ArrayList()
     }
 
     fun resetFilterModel(){
