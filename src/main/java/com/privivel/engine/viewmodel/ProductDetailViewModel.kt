@@ -98,34 +98,34 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
     })
 
     private fun openOnClick(view: View) {
-        val b = (view.context as? Activity) ?: return
-        val c = ArrayList<ProductDownRecord>()
+        val activity = (view.context as? Activity) ?: return
+        val records = ArrayList<ProductDownRecord>()
         downRecordList.forEach {
             if (it.downInfo.state == ProductDownInfo.STATE_SUCCESS || it.downInfo.state == ProductDownInfo.STATE_FAILED) {
-                c.add(it)
+                records.add(it)
             }
         }
-        if (c.isEmpty()) return
-        if (c.size == 1) {
-            val d = c[0]
-            val file = File(d.downInfo.path)
+        if (records.isEmpty()) return
+        if (records.size == 1) {
+            val record = records[0]
+            val file = File(record.downInfo.path)
             if (file.exists()) {
-                AlertDialog.Builder(b).setMessage("是否打开文件？")
+                AlertDialog.Builder(activity).setMessage("是否打开文件？")
                     .setPositiveButton(
-                        "确定", FileViewClickListener(b, file)
+                        "确定", FileViewClickListener(activity, file)
                     )
                     .setNeutralButton(
                         "前往下载页"
-                    ) { _, _ -> download(b) }
+                    ) { _, _ -> download(activity) }
                     .setNegativeButton("取消", null).show()
             } else {
-                showFileNotExistDialog(b, d)
+                showFileNotExistDialog(activity, record)
             }
         } else {
-            val ss = c.map { it.downInfo.displayName }
-            AlertDialog.Builder(b)
-                .setItems(ss.toTypedArray()) { dialog: DialogInterface?, which: Int -> clickDownloadRecord(b, c[which]) }
-                .setNeutralButton("前往下载页") { _, _ -> download(b) }
+            val names = records.map { it.downInfo.displayName }
+            AlertDialog.Builder(activity)
+                .setItems(names.toTypedArray()) { dialog: DialogInterface?, which: Int -> clickDownloadRecord(activity, records[which]) }
+                .setNeutralButton("前往下载页") { _, _ -> download(activity) }
                 .setNegativeButton("取消", null).show()
         }
     }
