@@ -154,15 +154,15 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
 
     val imgByte: ByteArray?
         get() {
-            var b = imageByteArray
-            if (b == null) {
+            var byteArray = imageByteArray
+            if (byteArray == null) {
                 val bitmap = BitmapFactory.decodeResource(
                     AppContext.instance.resources,
                     R.drawable.ic_cover_default
                 )
-                b = BitmapUtils.bitmapToByte(bitmap)
+                byteArray = BitmapUtils.bitmapToByte(bitmap)
             }
-            return b
+            return byteArray
         }
 
     private fun clickDownloadRecord(activity: Activity, record: ProductDownRecord) {
@@ -251,7 +251,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
             return
         }
         isDownloadingImg = true
-        val d = object : SimpleTarget<Bitmap?>() {
+        val simpleTarget = object : SimpleTarget<Bitmap?>() {
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 super.onLoadFailed(errorDrawable)
                 isDownloadingImg = false
@@ -266,7 +266,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                 ILog.d("getProductImage onResourceReady bytes=" + imageByteArray!!.size)
             }
         }
-        Glide.with(AppContext.instance).asBitmap().load(data.value!!.proImgUrl).into(d)
+        Glide.with(AppContext.instance).asBitmap().load(data.value!!.proImgUrl).into(simpleTarget)
     }
 
     // 收藏或取消收藏
@@ -325,8 +325,8 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
             when (it.code) {
                 7 -> {
                     val record = it.value as ProductDownRecord //强转
-                    data.value?.let { d ->
-                        if (record.detail.id == d.id) {
+                    data.value?.let { detail ->
+                        if (record.detail.id == detail.id) {
                             productState.set(record.downInfo.state)
                             downInfoRecord.value = record
                         }
