@@ -26,7 +26,7 @@ class ProductViewModel constructor(
     fun getChildData(parent: ProductModel) {
         val searchArray = parent.searchString
         ILog.d("searchArray =${searchArray.get(0)}, ${searchArray.get(1)}")
-        val o = HttpApi.instance.findProductClassification(
+        val observable = HttpApi.instance.findProductClassification(
             searchArray.get(0), searchArray.get(1)
         ).compose(ApiSchedulerTransformer())
         val observer = ApiObserver<ProductClassificationResult>().apply {
@@ -47,11 +47,11 @@ class ProductViewModel constructor(
                 }
             }
         }
-        addSubscribe(o.subscribeWith(observer))
+        addSubscribe(observable.subscribeWith(observer))
     }
 
     fun getInitData() {
-        val o = HttpApi.instance.findProductClassification()
+        val observable = HttpApi.instance.findProductClassification()
             .compose(ApiSchedulerTransformer())
         val observer = ApiObserver<ProductClassificationResult>().apply {
             onNext {
@@ -73,7 +73,7 @@ class ProductViewModel constructor(
                 currentData.value = productModel
             }
         }
-        addSubscribe(o.subscribeWith(observer))
+        addSubscribe(observable.subscribeWith(observer))
     }
 
     override fun onCreate() {
