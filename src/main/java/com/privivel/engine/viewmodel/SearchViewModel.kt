@@ -32,9 +32,9 @@ class SearchViewModel(application: Application): CommonViewModel(application){
     }
 
     fun searchFilter(key:String,filterModel:FilterModel,observer:ApiObserver<ProductSearchResultModel>.()->Unit){
-        val cl = filterModel.filterClassList
+        val filterClassList = filterModel.filterClassList
         var ld = HttpApi.instance
-            .productSearchFilter(key,1,cl[0],cl[1],cl[2],cl[3],cl[4],cl[5],cl[6],cl[7],cl[8])
+            .productSearchFilter(key,1,filterClassList[0],filterClassList[1],filterClassList[2],filterClassList[3],filterClassList[4],filterClassList[5],filterClassList[6],filterClassList[7],filterClassList[8])
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<ProductSearchResultModel>().also {
                 observer(it)
@@ -44,9 +44,9 @@ class SearchViewModel(application: Application): CommonViewModel(application){
 
 
     fun searchProduct(key:String,observer:ApiObserver<ProductSearchResultModel>.()->Unit){
-        val cl = currentFilterModel.filterClassList
+        val filterClassList = currentFilterModel.filterClassList
         var ld = HttpApi.instance
-            .productSearch(key,pageIndex,cl[0],cl[1],cl[2],cl[3],cl[4],cl[5],cl[6],cl[7],cl[8])
+            .productSearch(key,pageIndex,filterClassList[0],filterClassList[1],filterClassList[2],filterClassList[3],filterClassList[4],filterClassList[5],filterClassList[6],filterClassList[7],filterClassList[8])
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<ProductSearchResultModel>().also {
                 observer(it)
