@@ -147,8 +147,8 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
     override fun registerRxBus() {
         super.registerRxBus()
         subscriptions =
-            RxBus.getDefault().toObservable<RxEvent<*>>(RxEvent::class.java).subscribe(Consumer<RxEvent<*>> { o ->
-                if (o.code == 0) {
+            RxBus.getDefault().toObservable<RxEvent<*>>(RxEvent::class.java).subscribe(Consumer<RxEvent<*>> { rxEvent ->
+                if (rxEvent.code == 0) {
                     finish()
                 }
             })
