@@ -11,8 +11,8 @@ import unnamed.RxEvent
 class MineViewModelRegisterRxBusClosure(
     private val model: MineViewModel
 ) : Consumer<RxEvent<*>> {
-    override fun accept(d: RxEvent<*>) {
-        when (d.code) {
+    override fun accept(rxEvent: RxEvent<*>) {
+        when (rxEvent.code) {
             1 -> {
                 model.initUserInfo()
                 model.isLogin().set(false)
