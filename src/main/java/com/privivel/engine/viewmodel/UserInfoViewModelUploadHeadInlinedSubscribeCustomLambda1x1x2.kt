@@ -7,8 +7,8 @@ class UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1x1x2(
         private val head: String
 ) : (Int, String) -> Unit {
 
-    override fun invoke(code: Int, s: String) {
-        ToastUtils.showShort(s)
+    override fun invoke(code: Int, message: String) {
+        ToastUtils.showShort(message)
         observer.outer.viewModel.dismissUploadDialog()
     }
 
