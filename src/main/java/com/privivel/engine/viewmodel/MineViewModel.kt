@@ -68,7 +68,7 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
         HttpApi.instance.getArticleList(1)
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<GetArticleListResult>().apply {
-                onNext(MineViewModelEmailOnClickClosure1x1x1)
+                onNext(ArticleListIgnored)
             })
 
         if (isNeedLogin()) return@BindingAction
@@ -179,8 +179,8 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
     private fun accountSubscribe() {
         val disposable = HttpApi.instance.accountUnsubscribe()
             .compose(ApiSchedulerTransformer()).subscribeWith(ApiObserver<LogoutResult>().apply {
-                onNext(MineViewModelAccountSubscribeClosure1x1)
-                onAllException(MineViewModelAccountSubscribeClosure1x2)
+                onNext(AccountUnsubscribeSuccess)
+                onAllException(AccountUnsubscribeFailure)
             })
         addSubscribe(disposable)
     }
@@ -222,5 +222,21 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
         RxSubscriptions.remove(subscriptions)
     }
 
+    object AccountUnsubscribeSuccess : (LogoutResult) -> Unit {
+        override fun invoke(it: LogoutResult) {
+            ToastUtils.showShort("账号注销成功")
+            AppContext.instance.clearLoginInfo()
+        }
+    }
 
+    object AccountUnsubscribeFailure : (Throwable) -> Unit {
+        override fun invoke(it: Throwable) {
+            ToastUtils.showShort("账号注销失败")
+        }
+    }
+
+    object ArticleListIgnored : (GetArticleListResult) -> Unit {
+        override fun invoke(it: GetArticleListResult) {
+        }
+    }
 }
