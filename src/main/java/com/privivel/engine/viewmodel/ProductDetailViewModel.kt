@@ -30,6 +30,7 @@ import com.privivel.engine.other.constant.ProductEnter
 import com.privivel.engine.ui.activity.WebActivity
 import com.privivel.engine.utils.FileUtils
 import com.privivel.engine.utils.ILog
+import com.privivel.engine.utils.currentSearchContent
 import com.privivel.engine.utils.report
 import io.reactivex.functions.Consumer
 import me.goldze.mvvmhabit.binding.command.BindingCommand
@@ -68,13 +69,13 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
     private fun download(context: Context) {
         if (AppContext.isNotLoginAndSwitch()) {
             data.value?.let {
-                ReportType.PRODUCT_DOWNLOAD.report(ProductDetailViewModelDownloadInlinedApplyLambda1(it, this))
+                ReportType.PRODUCT_DOWNLOAD.report(ProductDownloadReportBeforeLogin(it, this))
             }
             return
         }
         data.value?.let {
             ReportType.PRODUCT_DOWNLOAD.report(
-                ProductDetailViewModelDownloadInlinedApplyLambda2(
+                ProductDownloadReport(
                     it,
                     this,
                     context
@@ -237,7 +238,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
         }
         getProductImage()
         data.value?.let {
-            ReportType.PRODUCT_DETAIL_ENTER.report(ProductDetailViewModelOnCreateInlinedApplyLambda1(it, this))
+            ReportType.PRODUCT_DETAIL_ENTER.report(ProductEnterReport(it, this))
         }
     }
 
@@ -281,8 +282,8 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                             AppEvents.postCollectEvent()
                             ToastUtils.showShort("取消收藏成功")
                         }
-                        onServerException(ProductDetailViewModelOptCollectClosure1x1x2)
-                        onOtherException(ProductDetailViewModelOptCollectClosure1x1x3)
+                        onServerException(RemoveCollectServerError)
+                        onOtherException(RemoveCollectFailure)
                     })
                 addSubscribe(ld)
             } else {
@@ -293,8 +294,8 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                             ToastUtils.showShort("收藏成功")
                             AppEvents.postCollectEvent()
                         }
-                        onServerException(ProductDetailViewModelOptCollectClosure1x2x2)
-                        onOtherException(ProductDetailViewModelOptCollectClosure1x2x3)
+                        onServerException(CollectServerError)
+                        onOtherException(CollectFailure)
                     })
                 addSubscribe(ld)
             }
@@ -310,7 +311,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                     onNext {
                         isCollect.value = (it.data == 1)
                     }
-                    onAllException(ProductDetailViewModelQueryIsCollectClosure1x1x2)
+                    onAllException(QueryCollectErrorIgnored)
                 })
             addSubscribe(ld)
         }
@@ -345,12 +346,100 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
             ).compose(ApiSchedulerTransformer())
                 .subscribeWith(
                     ApiObserver<LoginResultModel>().apply {
-                        onNext(ProductDetailViewModelSendEmailClosure1x1x1)
-                        onServerException(ProductDetailViewModelSendEmailClosure1x1x2)
-                        onOtherException(ProductDetailViewModelSendEmailClosure1x1x3)
+                        onNext(SendEmailSuccess)
+                        onServerException(SendEmailServerError)
+                        onOtherException(SendEmailFailure)
                     }
                 )
             addSubscribe(ld)
+        }
+    }
+
+    internal class ProductDownloadReportBeforeLogin constructor(
+        private val detail: ProductDetail,
+        private val viewModel: ProductDetailViewModel
+    ) : Function1<ReportType, Unit> {
+        override fun invoke(reportType: ReportType) {
+            reportType.type = detail.companyName ?: ""
+            reportType.resourceId = detail.id.toString()
+            reportType.resourceName = detail.proName ?: ""
+            reportType.searchContent =
+                if (viewModel.enterFrom == ProductEnter.ENTER_PRODUCT_LIST) currentSearchContent else ""
+        }
+    }
+
+    internal class ProductDownloadReport constructor(
+        private val detail: ProductDetail,
+        private val viewModel: ProductDetailViewModel,
+        private val context: Context,
+    ) : Function1<ReportType, Unit> {
+        override fun invoke(reportType: ReportType) {
+            reportType.type = detail.companyName ?: ""
+            reportType.resourceId = detail.id.toString()
+            reportType.resourceName = detail.proName ?: ""
+            reportType.searchContent =
+                if (viewModel.enterFrom == ProductEnter.ENTER_PRODUCT_LIST) currentSearchContent else ""
+        }
+    }
+
+    internal class ProductEnterReport constructor(
+        private val detail: ProductDetail,
+        private val viewModel: ProductDetailViewModel,
+    ) : Function1<ReportType, Unit> {
+        override fun invoke(reportType: ReportType) {
+            reportType.type = detail.companyName ?: ""
+            reportType.resourceId = detail.id.toString()
+            reportType.resourceName = detail.proName ?: ""
+            reportType.searchContent =
+                if (viewModel.enterFrom == ProductEnter.ENTER_PRODUCT_LIST) currentSearchContent else ""
+        }
+    }
+
+    internal object RemoveCollectServerError : Function2<Int, String, Unit> {
+        override fun invoke(code: Int, message: String) {
+            ToastUtils.showShort(message)
+        }
+    }
+
+    internal object RemoveCollectFailure : Function1<Throwable, Unit> {
+        override fun invoke(it: Throwable) {
+            ToastUtils.showShort("取消收藏失败")
+        }
+    }
+
+    internal object CollectServerError : Function2<Int, String, Unit> {
+        override fun invoke(code: Int, message: String) {
+            ToastUtils.showShort(message)
+        }
+    }
+
+    internal object CollectFailure : Function1<Throwable, Unit> {
+        override fun invoke(it: Throwable) {
+            ToastUtils.showShort("收藏失败")
+        }
+    }
+
+    internal object QueryCollectErrorIgnored : Function1<Throwable, Unit> {
+        override fun invoke(it: Throwable) {
+            // query errors are ignored
+        }
+    }
+
+    internal object SendEmailSuccess : Function1<LoginResultModel, Unit> {
+        override fun invoke(it: LoginResultModel) {
+            ToastUtils.showShort("发送邮件成功")
+        }
+    }
+
+    internal object SendEmailServerError : Function2<Int, String, Unit> {
+        override fun invoke(code: Int, message: String) {
+            ToastUtils.showShort(message)
+        }
+    }
+
+    internal object SendEmailFailure : Function1<Throwable, Unit> {
+        override fun invoke(it: Throwable) {
+            ToastUtils.showShort("发送邮件失败")
         }
     }
 }

@@ -1,9 +1,0 @@
-package com.privivel.engine.viewmodel
-
-import me.goldze.mvvmhabit.utils.ToastUtils
-
-internal object ProductDetailViewModelOptCollectClosure1x2x2 : Function2<Int, String, Unit> {
-    override fun invoke(code: Int, message: String) {
-        ToastUtils.showShort(message)
-    }
-}
