@@ -31,10 +31,14 @@ import me.goldze.mvvmhabit.binding.command.BindingConsumer
 import me.goldze.mvvmhabit.bus.RxBus
 import me.goldze.mvvmhabit.bus.RxSubscriptions
 import me.goldze.mvvmhabit.utils.ToastUtils
+import org.json.JSONObject
 import unnamed.ApiObserver
 import unnamed.ModifyInfoObj
+import unnamed.ResponseInfo
 import unnamed.RxEvent
 import unnamed.StringUtils
+import unnamed.UploadCompleteHandler
+import unnamed.UploadManager
 import unnamed.WeChatHelper
 
 class UserInfoViewModel(app: Application) : CommonViewModel(app) {
@@ -247,7 +251,7 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
         addSubscribe(
                 HttpApi.instance.getUploadToken().compose(ApiSchedulerTransformer<GetUploadTokenResult>())
                         .subscribeWith(ApiObserver<GetUploadTokenResult>().apply {
-                            onNext(UserInfoViewModelUploadHeadInlinedSubscribeCustomLambda1(this@UserInfoViewModel, path))
+                            onNext(HeadImageUploader(this@UserInfoViewModel, path))
                             onServerException { _, mess ->
                                 ToastUtils.showShort(mess)
                                 dismissUploadDialog()
@@ -273,4 +277,97 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
     }
 
     companion object
+
+    /**
+     * 拿到上传token后：上传头像图片，完成后由 [HeadImageUploadHandler] 更新头像地址
+     */
+    class HeadImageUploader(
+            val viewModel: UserInfoViewModel,
+            private val path: String
+    ) : (GetUploadTokenResult) -> Unit {
+
+        override fun invoke(token: GetUploadTokenResult) {
+            val key = "head_${System.currentTimeMillis()}.jpg"
+            // 图片读不出时不上传
+            val data = viewModel.getDataFromPath(path) ?: run {
+                ToastUtils.showShort("图片上传失败")
+                viewModel.dismissUploadDialog()
+                return
+            }
+            UploadManager.getSingleton().put(
+                    data,
+                    key,
+                    token.token,
+                    HeadImageUploadHandler(this, token.domainname + "/" + key),
+                    null
+            )
+        }
+
+    }
+
+    /**
+     * 头像图片上传完成：成功则把头像地址 [head] 提交到服务端
+     */
+    class HeadImageUploadHandler(
+            val outer: HeadImageUploader,
+            private val head: String
+    ) : UploadCompleteHandler {
+
+        override fun complete(key: String, info: ResponseInfo, response: JSONObject) {
+            if (!info.isOK) {
+                ToastUtils.showShort("图片上传失败")
+                outer.viewModel.dismissUploadDialog()
+                return
+            }
+            outer.viewModel.addSubscribe(
+                    HttpApi.instance.updateHeadImage(head).compose(ApiSchedulerTransformer<Int>())
+                            .subscribeWith(ApiObserver<Int>().apply {
+                                onNext(HeadImageUpdateSuccess(this@HeadImageUploadHandler, head))
+                                onServerException(HeadImageUpdateServerError(this@HeadImageUploadHandler, head))
+                                onOtherException(HeadImageUpdateFailure(this@HeadImageUploadHandler, head))
+                            })
+            )
+        }
+
+    }
+
+    class HeadImageUpdateSuccess(
+            private val observer: HeadImageUploadHandler,
+            private val head: String
+    ) : (Int) -> Unit {
+
+        override fun invoke(result: Int) {
+            observer.outer.viewModel.userInfo.value?.let {
+                it.headImage = head
+                observer.outer.viewModel.userInfo.value = it
+                AppContext.instance.setUser(it)
+            }
+            observer.outer.viewModel.dismissUploadDialog()
+        }
+
+    }
+
+    class HeadImageUpdateServerError(
+            private val observer: HeadImageUploadHandler,
+            private val head: String
+    ) : (Int, String) -> Unit {
+
+        override fun invoke(code: Int, message: String) {
+            ToastUtils.showShort(message)
+            observer.outer.viewModel.dismissUploadDialog()
+        }
+
+    }
+
+    class HeadImageUpdateFailure(
+            private val observer: HeadImageUploadHandler,
+            private val head: String
+    ) : (Throwable) -> Unit {
+
+        override fun invoke(it: Throwable) {
+            ToastUtils.showShort("图片上传失败")
+            observer.outer.viewModel.dismissUploadDialog()
+        }
+
+    }
 }
