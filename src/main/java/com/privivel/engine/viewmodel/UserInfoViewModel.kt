@@ -309,17 +309,17 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
      * 头像图片上传完成：成功则把头像地址 [head] 提交到服务端
      */
     class HeadImageUploadHandler(
-            val outer: HeadImageUploader,
+            val uploader: HeadImageUploader,
             private val head: String
     ) : UploadCompleteHandler {
 
         override fun complete(key: String, info: ResponseInfo, response: JSONObject) {
             if (!info.isOK) {
                 ToastUtils.showShort("图片上传失败")
-                outer.viewModel.dismissUploadDialog()
+                uploader.viewModel.dismissUploadDialog()
                 return
             }
-            outer.viewModel.addSubscribe(
+            uploader.viewModel.addSubscribe(
                     HttpApi.instance.updateHeadImage(head).compose(ApiSchedulerTransformer<Int>())
                             .subscribeWith(ApiObserver<Int>().apply {
                                 onNext(HeadImageUpdateSuccess(this@HeadImageUploadHandler, head))
@@ -332,41 +332,41 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
     }
 
     class HeadImageUpdateSuccess(
-            private val observer: HeadImageUploadHandler,
+            private val uploadHandler: HeadImageUploadHandler,
             private val head: String
     ) : (Int) -> Unit {
 
         override fun invoke(result: Int) {
-            observer.outer.viewModel.userInfo.value?.let {
+            uploadHandler.uploader.viewModel.userInfo.value?.let {
                 it.headImage = head
-                observer.outer.viewModel.userInfo.value = it
+                uploadHandler.uploader.viewModel.userInfo.value = it
                 AppContext.instance.setUser(it)
             }
-            observer.outer.viewModel.dismissUploadDialog()
+            uploadHandler.uploader.viewModel.dismissUploadDialog()
         }
 
     }
 
     class HeadImageUpdateServerError(
-            private val observer: HeadImageUploadHandler,
+            private val uploadHandler: HeadImageUploadHandler,
             private val head: String
     ) : (Int, String) -> Unit {
 
         override fun invoke(code: Int, message: String) {
             ToastUtils.showShort(message)
-            observer.outer.viewModel.dismissUploadDialog()
+            uploadHandler.uploader.viewModel.dismissUploadDialog()
         }
 
     }
 
     class HeadImageUpdateFailure(
-            private val observer: HeadImageUploadHandler,
+            private val uploadHandler: HeadImageUploadHandler,
             private val head: String
     ) : (Throwable) -> Unit {
 
         override fun invoke(it: Throwable) {
             ToastUtils.showShort("图片上传失败")
-            observer.outer.viewModel.dismissUploadDialog()
+            uploadHandler.uploader.viewModel.dismissUploadDialog()
         }
 
     }
