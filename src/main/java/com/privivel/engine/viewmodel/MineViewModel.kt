@@ -151,7 +151,7 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
         startActivity(TestInputActivity::class.java)
     });
 
-    var shareOnClick: BindingCommand<View> = BindingCommand(MineViewModelShareOnClickClosure(this))
+    var shareOnClick: BindingCommand<View> = BindingCommand(ShareAppListener(this))
 
 
     /**
@@ -213,7 +213,7 @@ class MineViewModel(app: Application) : CommonViewModel(app) {
         super.registerRxBus()
         subscriptions =
             RxBus.getDefault().toObservable(RxEvent::class.java)
-                .subscribe(MineViewModelRegisterRxBusClosure(this))
+                .subscribe(MineEventConsumer(this))
         RxSubscriptions.add(subscriptions)
     }
 

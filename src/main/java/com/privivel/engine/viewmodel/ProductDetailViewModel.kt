@@ -151,7 +151,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
         optCollect()
     })
 
-    var shareOnClick = BindingCommand(ProductDetailViewModelShareOnClickClosure(this))
+    var shareOnClick = BindingCommand(ShareProductListener(this))
 
     val imgByte: ByteArray?
         get() {

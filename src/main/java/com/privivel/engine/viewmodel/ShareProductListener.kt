@@ -8,7 +8,7 @@ import com.privivel.engine.widget.bottomdialog.ShareDialogFragment
 import me.goldze.mvvmhabit.binding.command.BindingConsumer
 import unnamed.ShareHelper
 
-internal class ProductDetailViewModelShareOnClickClosure constructor(
+internal class ShareProductListener constructor(
     private val viewModel: ProductDetailViewModel
 ) : BindingConsumer<View> {
     override fun call(view: View) {

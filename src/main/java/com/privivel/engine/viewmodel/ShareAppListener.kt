@@ -7,7 +7,7 @@ import com.privivel.engine.widget.bottomdialog.ShareDialogFragment
 import me.goldze.mvvmhabit.binding.command.BindingConsumer
 import unnamed.ShareHelper
 
-class MineViewModelShareOnClickClosure(
+class ShareAppListener(
     private val model: MineViewModel
 ) : BindingConsumer<View> {
     override fun call(view: View) {

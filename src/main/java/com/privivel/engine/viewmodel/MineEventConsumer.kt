@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 import unnamed.ApiObserver
 import unnamed.RxEvent
 
-class MineViewModelRegisterRxBusClosure(
+class MineEventConsumer(
     private val model: MineViewModel
 ) : Consumer<RxEvent<*>> {
     override fun accept(rxEvent: RxEvent<*>) {
