@@ -274,7 +274,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
     fun optCollect() {
         data.value?.let {
             if (isCollect.value == true) {
-                val ld = HttpApi.instance.removeCollect(it.id)
+                val disposable = HttpApi.instance.removeCollect(it.id)
                     .compose(ApiSchedulerTransformer())
                     .subscribeWith(ApiObserver<GsonModel>().apply {
                         onNext {
@@ -285,9 +285,9 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                         onServerException(RemoveCollectServerError)
                         onOtherException(RemoveCollectFailure)
                     })
-                addSubscribe(ld)
+                addSubscribe(disposable)
             } else {
-                val ld = HttpApi.instance.collect(it.id).compose(ApiSchedulerTransformer())
+                val disposable = HttpApi.instance.collect(it.id).compose(ApiSchedulerTransformer())
                     .subscribeWith(ApiObserver<GsonModel>().apply {
                         onNext {
                             isCollect.value = true
@@ -297,7 +297,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                         onServerException(CollectServerError)
                         onOtherException(CollectFailure)
                     })
-                addSubscribe(ld)
+                addSubscribe(disposable)
             }
         }
     }
@@ -305,7 +305,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
     // 是否已经收藏
     fun queryIsCollect() {
         data.value?.let {
-            val ld = HttpApi.instance.checkHasCollect(it.id)
+            val disposable = HttpApi.instance.checkHasCollect(it.id)
                 .compose(ApiSchedulerTransformer())
                 .subscribeWith(ApiObserver<CheckCollectResult>().apply {
                     onNext {
@@ -313,7 +313,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                     }
                     onAllException(QueryCollectErrorIgnored)
                 })
-            addSubscribe(ld)
+            addSubscribe(disposable)
         }
     }
 
@@ -341,7 +341,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
     // 发送邮件
     fun sendEmail(email: String? = null) {
         data.value?.let {
-            val ld = HttpApi.instance.sendEmail(
+            val disposable = HttpApi.instance.sendEmail(
                 it.id, it.proFileUrl ?: "", it.proImgUrl ?: "", email
             ).compose(ApiSchedulerTransformer())
                 .subscribeWith(
@@ -351,7 +351,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                         onOtherException(SendEmailFailure)
                     }
                 )
-            addSubscribe(ld)
+            addSubscribe(disposable)
         }
     }
 

@@ -69,7 +69,7 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
             phoneStr,
             0
         ).compose(ApiSchedulerTransformer())
-        val mSubscription = observable.subscribeWith(
+        val disposable = observable.subscribeWith(
             ApiObserver<WeChatRegisterResult>().apply {
             onNext { registerByWxResult ->
                 registerByWxResult.data?.also {
@@ -87,7 +87,7 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
                 ToastUtils.showShort("微信注册失败")
             }
         })
-        addSubscribe(mSubscription)
+        addSubscribe(disposable)
     }
 
 
@@ -120,7 +120,7 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
         isRequestCode = true
         val observable =
             HttpApi.instance.getVerifyCode(phoneStr).compose(ApiSchedulerTransformer())
-        val mSubscription = observable.subscribeWith(
+        val disposable = observable.subscribeWith(
             ApiObserver<GetVerifyCodeResult>().apply {
             onNext { t ->
                 isRequestCode = false
@@ -141,7 +141,7 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
                 isRequestCode = false
             }
         })
-        addSubscribe(mSubscription)
+        addSubscribe(disposable)
     }
 
     override fun registerRxBus() {

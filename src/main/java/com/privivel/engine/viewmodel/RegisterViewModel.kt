@@ -44,7 +44,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
             ToastUtils.showShort("手机号不能为空")
             return
         }
-        var ld = HttpApi.instance
+        var disposable = HttpApi.instance
             .checkMobileExist(phoneValue)
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<Int>().apply {
@@ -62,7 +62,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                     ToastUtils.showShort("获取验证码失败")
                 }
             })
-        addSubscribe(ld)
+        addSubscribe(disposable)
     }
 
     private fun getVerifyCode(phoneValue:String){
@@ -71,7 +71,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
         }
         isRequestCode = true
 
-        val ld = HttpApi.instance
+        val disposable = HttpApi.instance
             .getVerifyCode(phoneValue)
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<GetVerifyCodeResult>().apply {
@@ -91,7 +91,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                     isRequestCode = false
                 }
             })
-        addSubscribe(ld)
+        addSubscribe(disposable)
     }
 
     private fun register(){
@@ -118,7 +118,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
             ToastUtils.showShort("请先勾选云帆APP隐私协议")
             return
         }
-        var ld = HttpApi.instance
+        var disposable = HttpApi.instance
             .register(phoneValue,phoneValue,codeModel!!.id,verifyCodeValue,passwordValue,"用户$phoneValue")
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<LoginResultModel>().apply {
@@ -133,7 +133,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                     ToastUtils.showShort("注册失败")
                 }
             })
-        addSubscribe(ld)
+        addSubscribe(disposable)
     }
 
     override fun registerRxBus() {

@@ -33,25 +33,25 @@ class SearchViewModel(application: Application): CommonViewModel(application){
 
     fun searchFilter(key:String,filterModel:FilterModel,observer:ApiObserver<ProductSearchResultModel>.()->Unit){
         val filterClassList = filterModel.filterClassList
-        var ld = HttpApi.instance
+        var disposable = HttpApi.instance
             .productSearchFilter(key,1,filterClassList[0],filterClassList[1],filterClassList[2],filterClassList[3],filterClassList[4],filterClassList[5],filterClassList[6],filterClassList[7],filterClassList[8])
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<ProductSearchResultModel>().also {
                 observer(it)
             })
-        addSubscribe(ld)
+        addSubscribe(disposable)
     }
 
 
     fun searchProduct(key:String,observer:ApiObserver<ProductSearchResultModel>.()->Unit){
         val filterClassList = currentFilterModel.filterClassList
-        var ld = HttpApi.instance
+        var disposable = HttpApi.instance
             .productSearch(key,pageIndex,filterClassList[0],filterClassList[1],filterClassList[2],filterClassList[3],filterClassList[4],filterClassList[5],filterClassList[6],filterClassList[7],filterClassList[8])
             .compose(ApiSchedulerTransformer())
             .subscribeWith(ApiObserver<ProductSearchResultModel>().also {
                 observer(it)
             })
-        addSubscribe(ld)
+        addSubscribe(disposable)
     }
 
 }
