@@ -57,8 +57,8 @@ class ForgetPasswordViewModel(application: Application) : CommonViewModel(applic
                             CountDownUtils.startCountDownVerify(startCount)
                             ToastUtils.showShort("验证码已发送")
                         }
-                        it.onServerException { code, mag ->
-                            ToastUtils.showShort(mag)
+                        it.onServerException { _, message ->
+                            ToastUtils.showShort(message)
                         }
                         it.onOtherException {
                             ToastUtils.showShort("获取验证码失败")
@@ -107,8 +107,8 @@ class ForgetPasswordViewModel(application: Application) : CommonViewModel(applic
                                 ToastUtils.showShort("密码重置成功")
                                 finish()
                             }
-                            it.onServerException { code, mag ->
-                                ToastUtils.showShort(mag)
+                            it.onServerException { _, message ->
+                                ToastUtils.showShort(message)
                             }
                             it.onOtherException {
                                 ToastUtils.showShort("密码重置失败")

@@ -62,8 +62,8 @@ class LoginByPhoneViewModel(app: Application) :
                     ToastUtils.showShort("验证码已发送")
                 }
 
-                onServerException { _, messeage ->
-                    ToastUtils.showShort(messeage)
+                onServerException { _, message ->
+                    ToastUtils.showShort(message)
                 }
 
                 onOtherException {

@@ -55,7 +55,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                         getVerifyCode(phoneValue)
                     }
                 }
-                onServerException { code, msg ->
+                onServerException { _, msg ->
                     ToastUtils.showShort("${msg}")
                 }
                 onOtherException {
@@ -81,8 +81,8 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                     CountDownUtils.startCountDownVerify(startCount)
                     ToastUtils.showShort("验证码已发送")
                 }
-                onServerException { code, messeage ->
-                    ToastUtils.showShort("$messeage")
+                onServerException { _, message ->
+                    ToastUtils.showShort("$message")
                 }
                 onOtherException {
                     ToastUtils.showShort("获取验证码失败")
@@ -126,7 +126,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                     AppContext.instance.loginSuccess(it)
                     ToastUtils.showShort("注册成功")
                 }
-                onServerException { code, msg ->
+                onServerException { _, msg ->
                     ToastUtils.showShort("$msg")
                 }
                 onOtherException {

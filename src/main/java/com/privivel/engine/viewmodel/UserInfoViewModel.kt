@@ -218,8 +218,8 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
                                 }
                                 userInfo.value = userInfo.value
                             }
-                            onServerException { _, mess ->
-                                ToastUtils.showShort(mess)
+                            onServerException { _, message ->
+                                ToastUtils.showShort(message)
                             }
                             onOtherException {
                                 ToastUtils.showShort("绑定微信失败")
@@ -252,8 +252,8 @@ class UserInfoViewModel(app: Application) : CommonViewModel(app) {
                 HttpApi.instance.getUploadToken().compose(ApiSchedulerTransformer<GetUploadTokenResult>())
                         .subscribeWith(ApiObserver<GetUploadTokenResult>().apply {
                             onNext(HeadImageUploader(this@UserInfoViewModel, path))
-                            onServerException { _, mess ->
-                                ToastUtils.showShort(mess)
+                            onServerException { _, message ->
+                                ToastUtils.showShort(message)
                                 dismissUploadDialog()
                             }
                             onOtherException {
