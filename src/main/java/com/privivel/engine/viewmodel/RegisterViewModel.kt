@@ -56,7 +56,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                     }
                 }
                 onServerException { _, msg ->
-                    ToastUtils.showShort("${msg}")
+                    ToastUtils.showShort(msg)
                 }
                 onOtherException {
                     ToastUtils.showShort("获取验证码失败")
@@ -82,7 +82,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                     ToastUtils.showShort("验证码已发送")
                 }
                 onServerException { _, message ->
-                    ToastUtils.showShort("$message")
+                    ToastUtils.showShort(message)
                 }
                 onOtherException {
                     ToastUtils.showShort("获取验证码失败")
@@ -127,7 +127,7 @@ class RegisterViewModel(app: Application):CommonViewModel(app) {
                     ToastUtils.showShort("注册成功")
                 }
                 onServerException { _, msg ->
-                    ToastUtils.showShort("$msg")
+                    ToastUtils.showShort(msg)
                 }
                 onOtherException {
                     ToastUtils.showShort("注册失败")
