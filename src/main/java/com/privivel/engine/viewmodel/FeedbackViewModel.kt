@@ -21,12 +21,12 @@ class FeedbackViewModel(app: Application) : CommonViewModel(app) {
 
   var emailOnClick: BindingCommand<Any> =  BindingCommand(object : BindingAction {
     override fun call() {
-      var data = data.get()
-      if (data != null) {
-        if (!data.hasEmail()) {
+      val feedback = data.get()
+      if (feedback != null) {
+        if (!feedback.hasEmail()) {
           return
         }
-        emailSwitch.value = data.email
+        emailSwitch.value = feedback.email
       }
     }
   })
@@ -35,12 +35,12 @@ class FeedbackViewModel(app: Application) : CommonViewModel(app) {
 
   var phoneOnClick: BindingCommand<Any> =  BindingCommand(object : BindingAction {
     override fun call() {
-      var data = data.get()
-      if (data != null) {
-        if (!data.hasPhone()) {
+      val feedback = data.get()
+      if (feedback != null) {
+        if (!feedback.hasPhone()) {
           return
         }
-        phoneCall.value = data.phone
+        phoneCall.value = feedback.phone
       }
     }
   })
