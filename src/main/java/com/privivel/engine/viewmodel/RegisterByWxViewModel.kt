@@ -122,10 +122,10 @@ class RegisterByWxViewModel(app: Application) : CommonViewModel(app) {
             HttpApi.instance.getVerifyCode(phoneStr).compose(ApiSchedulerTransformer())
         val disposable = observable.subscribeWith(
             ApiObserver<GetVerifyCodeResult>().apply {
-            onNext { t ->
+            onNext { data ->
                 isRequestCode = false
                 CountDownUtils.startCountDownVerify(startCount)
-                codeModel = t
+                codeModel = data
                 ToastUtils.showShort("验证码已发送")
             }
 
