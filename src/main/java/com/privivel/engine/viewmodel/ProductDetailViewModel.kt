@@ -319,7 +319,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
 
     override fun registerRxBus() {
         super.registerRxBus()
-        subscriptions = (RxBus.getDefault().toObservable(
+        subscriptions = RxBus.getDefault().toObservable(
             RxEvent::class.java
         ).subscribe(Consumer<RxEvent<*>> {
             //接收信息
@@ -334,7 +334,7 @@ class ProductDetailViewModel(app: Application) : CommonViewModel(app) {
                     }
                 }
             }
-        }))
+        })
         RxSubscriptions.add(subscriptions)
     }
 
