@@ -58,8 +58,7 @@ class ArticleDetailViewModel(application: Application) : CommonViewModel(applica
 	}
 
 	fun isNeedLogin(): Boolean {
-		val appHelper = AppContext.instance
-		if (!appHelper.isLogin()) {
+		if (!AppContext.instance.isLogin()) {
 			startActivity(LoginActivity::class.java)
 			return true
 		}
