@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.androidfilemanage.bean.FileInfo
 import com.privivel.engine.databinding.ActivitySdcardBinding
@@ -31,7 +32,7 @@ class SDCardActivity : BaseToolBarActivity<ActivitySdcardBinding, SDCardViewMode
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {

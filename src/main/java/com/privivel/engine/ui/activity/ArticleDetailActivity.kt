@@ -22,6 +22,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.ArticleData
@@ -70,7 +71,7 @@ class ArticleDetailActivity : BaseToolBarActivity<ActivityArticleDetailBinding, 
 
     //布局中绑定的ViewModel变量id
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     private fun initWebView() {

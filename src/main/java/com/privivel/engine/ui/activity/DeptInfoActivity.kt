@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.GetDeptInfoResult
@@ -25,7 +26,7 @@ class DeptInfoActivity : BaseToolBarActivity<ActivityDeptInfoBinding, DeptInfoVi
 
     // 数据绑定变量 id
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {

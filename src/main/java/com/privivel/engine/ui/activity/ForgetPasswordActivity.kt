@@ -1,6 +1,7 @@
 package com.privivel.engine.ui.activity
 
 import android.os.Bundle
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.databinding.ActivityForgetPasswordBinding
 import com.privivel.engine.viewmodel.ForgetPasswordViewModel
@@ -12,7 +13,7 @@ class ForgetPasswordActivity : BaseToolBarActivity<ActivityForgetPasswordBinding
 
     // 数据绑定变量 id
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.adapter.MyDownloadAdapter
 import com.privivel.engine.androidfilemanage.activity.SDCardActivity
@@ -44,7 +45,7 @@ class MyDownloadActivity : BaseToolBarActivity<ActivityMyDownloadBinding, MyDown
 
     override fun initVariableId(): Int {
         //数据绑定变量id
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.adapter.MyUploadAdapter
 import com.privivel.engine.bean.network.UploadDetail
@@ -27,7 +28,7 @@ class MyUploadActivity : BaseToolBarActivity<ActivityMyUploadListBinding,MyUploa
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     val uploadAdapter = MyUploadAdapter()

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.github.barteksc.pdfviewer.link.DefaultLinkHandler
 import com.github.barteksc.pdfviewer.listener.OnRenderListener
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.databinding.ActivityPdfBinding
 import com.privivel.engine.utils.FileUtils
@@ -24,7 +25,7 @@ class PDFActivity : BaseToolBarActivity<ActivityPdfBinding, PDFViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     private var mPath = ""

@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.bean.network.ProductDetail
 import com.privivel.engine.databinding.ActivityProductDetailBinding
@@ -41,7 +42,7 @@ class ProductDetailActivity : BaseToolBarActivity<ActivityProductDetailBinding, 
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.adapter.ProductDetailAdapter
 import com.privivel.engine.bean.network.ProductDetail
@@ -40,7 +41,7 @@ class ProductDetailListActivity : BaseToolBarActivity<ActivityProductDetailListB
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {

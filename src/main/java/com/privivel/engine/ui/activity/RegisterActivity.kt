@@ -2,6 +2,7 @@ package com.privivel.engine.ui.activity
 
 import android.os.Bundle
 
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.databinding.ActivityRegisterBinding
 import com.privivel.engine.viewmodel.RegisterViewModel
@@ -19,7 +20,7 @@ class RegisterActivity : BaseToolBarActivity<ActivityRegisterBinding, RegisterVi
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.databinding.ActivityRegisterByWxBinding
 import com.privivel.engine.other.bus.eventobj.WxLoginEventObj
@@ -27,7 +28,7 @@ class RegisterByWxActivity : BaseToolBarActivity<ActivityRegisterByWxBinding, Re
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {

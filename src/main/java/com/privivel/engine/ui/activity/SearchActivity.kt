@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.adapter.ProductSearchDetailAdapter
 import com.privivel.engine.bean.network.ProductDetail
@@ -54,7 +55,7 @@ class SearchActivity : BaseToolBarActivity<ActivitySearchBinding, SearchViewMode
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.github.chrisbanes.photoview.PhotoView
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.app.CommonViewModel
@@ -18,7 +19,7 @@ class SimpleImageActivity : BaseAppActivity<ActivitySimpleImageBinding, CommonVi
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {

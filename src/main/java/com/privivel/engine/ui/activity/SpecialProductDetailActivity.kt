@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.bean.network.SpecialProductModel
 import com.privivel.engine.databinding.ActivitySpecialProductDetailBinding
@@ -28,7 +29,7 @@ class SpecialProductDetailActivity : BaseToolBarActivity<ActivitySpecialProductD
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
 

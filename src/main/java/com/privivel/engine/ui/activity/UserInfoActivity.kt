@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.bean.network.UserInfoResult
 import com.privivel.engine.databinding.ActivityUserInfoBinding
@@ -64,7 +65,7 @@ class UserInfoActivity : BaseToolBarActivity<ActivityUserInfoBinding, UserInfoVi
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -26,6 +26,7 @@ import android.widget.EditText
 
 import androidx.appcompat.app.AlertDialog
 
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.ProductDetail
@@ -101,7 +102,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     @SuppressLint("SetJavaScriptEnabled")

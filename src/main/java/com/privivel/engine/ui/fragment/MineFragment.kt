@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.databinding.FragmentMineBinding
 import com.privivel.engine.viewmodel.MineViewModel
@@ -19,7 +20,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 
     override fun initVariableId(): Int {
         // 布局中绑定变量的id
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.adapter.ProductAdapter
 import com.privivel.engine.adapter.ProductNavigationAdapter
@@ -51,7 +52,7 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
 
     override fun initVariableId(): Int {
         // 布局中绑定变量的id
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.adapter.SpecialBannerAdapter
 import com.privivel.engine.adapter.SpecialProductAdapter
@@ -58,7 +59,7 @@ class SpecialFragment : BaseToolBarFragment<FragmentSpecialBinding, SpecialViewM
   }
 
   override fun initVariableId(): Int {
-    return 2
+    return BR.viewModel
   }
 
   override fun initData() {
