@@ -28,7 +28,7 @@ abstract class BaseToolBarActivity<V : ViewDataBinding, VM : BaseViewModel<*>> :
         val toolbar = toolBar
         if (toolbar != null) {
             //设置导航icon点击事件
-            toolbar.setNavigationIcon(2131623939)
+            toolbar.setNavigationIcon(R.mipmap.ic_back)
             toolbar.setNavigationOnClickListener { onBackKeyDown() }
         }
     }

@@ -12,7 +12,7 @@ abstract class BaseToolbarBindingActivity<T : ViewBinding> : BaseBindingActivity
     val toolBar by toolBarLazy
     open fun initToolBar() {
         toolBar?.let { toolbar->
-            toolbar.setNavigationIcon(2131623939)
+            toolbar.setNavigationIcon(R.mipmap.ic_back)
             toolbar.setNavigationOnClickListener { finish() }
         }
     }

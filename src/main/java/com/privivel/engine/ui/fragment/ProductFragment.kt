@@ -261,7 +261,7 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
      */
     fun refreshToolBar() {
         if (!isRoot()){
-            getToolBar()?.setNavigationIcon(2131623939)
+            getToolBar()?.setNavigationIcon(R.mipmap.ic_back)
         }else{
             getToolBar()?.navigationIcon = null
         }
