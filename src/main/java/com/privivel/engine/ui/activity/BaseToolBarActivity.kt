@@ -36,7 +36,7 @@ abstract class BaseToolBarActivity<V : ViewDataBinding, VM : BaseViewModel<*>> :
     override fun initData() {
         super.initData()
         initToolBar()
-        StatusBarHelper.setColor(this, AppContext.getResourceColor(2131099845), 0)
+        StatusBarHelper.setColor(this, AppContext.getResourceColor(R.color.status_bar), 0)
     }
 
     override fun onBackKeyDown(): Boolean {

@@ -19,7 +19,7 @@ abstract class BaseToolbarBindingActivity<T : ViewBinding> : BaseBindingActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setColor(this, AppContext.getResourceColor(2131099845), 0)
+        StatusBarHelper.setColor(this, AppContext.getResourceColor(R.color.status_bar), 0)
         initToolBar()
     }
 }
