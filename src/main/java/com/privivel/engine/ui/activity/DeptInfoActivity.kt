@@ -90,8 +90,8 @@ class DeptInfoActivity : BaseToolBarActivity<ActivityDeptInfoBinding, DeptInfoVi
     }
 
     fun ImageView.load(url: String?) {
-        val options = RequestOptions().placeholder(2131230885)
-            .error(2131230885)
+        val options = RequestOptions().placeholder(R.drawable.ic_cover_default)
+            .error(R.drawable.ic_cover_default)
         Glide.with(this@DeptInfoActivity).load(url).apply(options).into(this)
     }
 
