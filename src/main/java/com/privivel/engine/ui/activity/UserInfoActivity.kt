@@ -14,6 +14,7 @@ import com.privivel.engine.databinding.ActivityUserInfoBinding
 import com.privivel.engine.other.bus.eventobj.WxLoginEventObj
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.viewmodel.UserInfoViewModel
+import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import me.goldze.mvvmhabit.utils.ToastUtils
 
@@ -70,11 +71,10 @@ class UserInfoActivity : BaseToolBarActivity<ActivityUserInfoBinding, UserInfoVi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1004: image picker result code
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 101) {
 
-                var images = data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
+                var images = data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as ArrayList<ImageItem>
                 if (images.size > 0) {
                     ILog.d("onActivityResult images= " + images[0].path)
                     var url = images[0].path
