@@ -6,6 +6,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.privivel.engine.R
+import com.privivel.engine.bean.ui.ProductDownInfo
 import com.privivel.engine.bean.ui.ProductDownRecord
 import com.privivel.engine.utils.FileUtils
 import java.text.DecimalFormat
@@ -31,9 +32,9 @@ class MyDownloadAdapter : BaseQuickAdapter<ProductDownRecord, BaseViewHolder>(
             )
             .into(helper.getView<ImageView>(R.id.image))
         helper.setText(R.id.downState, "下载状态：" + when (item.downInfo.state) {
-            0 -> "完成"
-            1 -> "失败"
-            2 -> {
+            ProductDownInfo.STATE_SUCCESS -> "完成"
+            ProductDownInfo.STATE_FAILED -> "失败"
+            ProductDownInfo.STATE_DOWNLOADING -> {
                 when {
                     item.downInfo.totalBytes ==-99 -> "0%"
                     item.downInfo.totalBytes < 0 -> {

@@ -14,6 +14,7 @@ import com.privivel.engine.R
 import com.privivel.engine.adapter.MyDownloadAdapter
 import com.privivel.engine.androidfilemanage.activity.SDCardActivity
 import com.privivel.engine.app.AppContext
+import com.privivel.engine.bean.ui.ProductDownInfo
 import com.privivel.engine.bean.ui.ProductDownRecord
 import com.privivel.engine.bean.ui.ProductDownRecordResult
 import com.privivel.engine.databinding.ActivityMyDownloadBinding
@@ -75,7 +76,7 @@ class MyDownloadActivity : BaseToolBarActivity<ActivityMyDownloadBinding, MyDown
         mAdapter.setOnItemClickListener { adapter, view, position ->
             //获取文件的存储路径
             val record = mAdapter.data[position]
-            if (record.downInfo.state == 2) {
+            if (record.downInfo.state == ProductDownInfo.STATE_DOWNLOADING) {
                 return@setOnItemClickListener
             }
             val file = File(record.downInfo.path)
