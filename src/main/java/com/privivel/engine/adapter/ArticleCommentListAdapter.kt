@@ -11,19 +11,22 @@ import com.privivel.engine.R
 import com.privivel.engine.bean.network.ArticleMoreComment
 import com.privivel.engine.bean.network.ArticleParentComment
 import com.privivel.engine.bean.network.ArticleSubComment
+import com.privivel.engine.bean.network.TYPE_CHILD
+import com.privivel.engine.bean.network.TYPE_MORE
+import com.privivel.engine.bean.network.TYPE_PARENT
 
 class ArticleCommentListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(mutableListOf()) {
     var callBack: Callback2? = null;
 
     init {
-        addItemType(0, R.layout.view_item_article_comment1);
-        addItemType(1, R.layout.view_item_article_comment2);
-        addItemType(2, R.layout.view_item_article_comment3);
+        addItemType(TYPE_PARENT, R.layout.view_item_article_comment1);
+        addItemType(TYPE_CHILD, R.layout.view_item_article_comment2);
+        addItemType(TYPE_MORE, R.layout.view_item_article_comment3);
     }
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         when (item.itemType) {
-            0 -> {
+            TYPE_PARENT -> {
                 var model = item as ArticleParentComment;
                 helper.setText(R.id.title, model.displayName);
                 helper.setText(R.id.content, model.articleComment);
@@ -36,7 +39,7 @@ class ArticleCommentListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 Glide.with(helper.itemView.context).load(model.headImage).apply(RequestOptions.circleCropTransform()
                     .error(R.drawable.user_head).placeholder(R.drawable.user_head)).into(helper.getView<ImageView>(R.id.headIv));
             }
-            1 -> {
+            TYPE_CHILD -> {
                 var model = item as ArticleSubComment;
                 helper.setText(R.id.title, model.displayName);
                 helper.setText(R.id.content, model.articleSubComment);
@@ -44,7 +47,7 @@ class ArticleCommentListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 Glide.with(helper.itemView.context).load(model.headImage).apply(RequestOptions.circleCropTransform()
                     .error(R.drawable.user_head).placeholder(R.drawable.user_head)).into(helper.getView<ImageView>(R.id.headIv));
             }
-            2 -> {
+            TYPE_MORE -> {
                 var model = item as ArticleMoreComment;
                 helper.setText(R.id.unfoldComment, "查看剩余" + (model.parentComment.subCommentList.size - 5) + "条评论");
                 helper.getView<View>(R.id.unfoldComment).setOnClickListener {
