@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.adapter.ArticleListAdapter
+import com.privivel.engine.bean.network.TYPE_ARTICLE_HEAD
 import com.privivel.engine.bean.report.ReportType
 import com.privivel.engine.databinding.FragmentArticleListBinding
 import com.privivel.engine.ui.activity.ArticleDetailActivity
@@ -76,7 +77,7 @@ class ArticleListFragment : BaseToolBarFragment<FragmentArticleListBinding, Arti
             val loaded = (if (it.isRefresh) 0 else adapter.data.size) + (list?.size ?: 0)
             val hasMore = loaded < (it.result?.total?:0) && (list?.size ?: 0) > 0
             if (it.isRefresh && it.isSuccess) {
-                it.result?.rows?.getOrNull(0)?.showType = 1
+                it.result?.rows?.getOrNull(0)?.showType = TYPE_ARTICLE_HEAD
             }
 
             LoadingHelper.finishLoad(adapter, it.isRefresh, it.isSuccess, hasMore, it.result?.rows)
