@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.adapter.MyCollectAdapter
-import com.privivel.engine.bean.network.ProductDetail
 import com.privivel.engine.databinding.ActivityMyCollectListBinding
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.viewmodel.MyCollectViewModel
@@ -34,7 +33,7 @@ class MyCollectActivity : BaseToolBarActivity<ActivityMyCollectListBinding, MyCo
             viewModel.getMyCollect(false)
         })
         adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
-            val productDetail = adapter.data[position] as ProductDetail
+            val productDetail = adapter.data[position]
             startProductActivity(this, productDetail)
         }
         searchAdapter.setOnItemClickListener { _, _, position ->

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.adapter.MyUploadAdapter
-import com.privivel.engine.bean.network.UploadDetail
 import com.privivel.engine.databinding.ActivityMyUploadListBinding
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.viewmodel.MyUploadViewModel
@@ -76,7 +75,7 @@ class MyUploadActivity : BaseToolBarActivity<ActivityMyUploadListBinding,MyUploa
         binding.swipeLayout.setOnRefreshListener { viewModel.getMyUpload() }
 
         uploadAdapter.setOnItemClickListener{ _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            val item = uploadAdapter.data[position] as UploadDetail
+            val item = uploadAdapter.data[position]
             val productDetail = item.productDetail
             AlertDialog.Builder(this).setItems(arrayOf("下载")){ _: DialogInterface, _: Int ->
                 AnalyticsHelper.onEventProductDownload(productDetail.id)
@@ -86,7 +85,7 @@ class MyUploadActivity : BaseToolBarActivity<ActivityMyUploadListBinding,MyUploa
         }
 
         searchAdapter.setOnItemClickListener{ _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            val item = searchAdapter.data[position] as UploadDetail
+            val item = searchAdapter.data[position]
             val productDetail = item.productDetail
             AlertDialog.Builder(this).setItems(arrayOf("下载")){ _: DialogInterface, _: Int ->
                 AnalyticsHelper.onEventProductDownload(productDetail.id)

@@ -209,7 +209,7 @@ class SearchActivity : BaseToolBarActivity<ActivitySearchBinding, SearchViewMode
 
     fun setListener() {
         adapter.setOnItemClickListener { _, _, position ->
-            val product = adapter.data[position] as ProductDetail
+            val product = adapter.data[position]
             startActivity(
                 ProductDetailActivity.getStartIntent(
                     this,

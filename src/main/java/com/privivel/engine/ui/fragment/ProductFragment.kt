@@ -32,7 +32,6 @@ import com.privivel.engine.widget.azlist.AZTitleDecoration
 import com.privivel.engine.widget.azlist.AZWaveSideBarView
 
 import unnamed.AnalyticsHelper
-import unnamed.ItemWrapper
 import unnamed.LoadingHelper
 import unnamed.ProductModel
 import unnamed.SearchHistorySp
@@ -114,8 +113,8 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
 
         //项目列表的点击事件
         listAdapter.setOnItemClickListener { _, _, position ->
-            (listAdapter.data[position] as ItemWrapper<*>).let {
-                val model = it.value as ProductModel
+            listAdapter.data[position].let {
+                val model = it.value
                 ILog.d("click model=$model")
                 this.clickModel(model)
             }
@@ -133,7 +132,7 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
                     viewModel.state.set(1)
                 }else{
                     viewModel.state.set(2)
-                    val list = listAdapter.data.filter { ((it as ItemWrapper<*>).value as ProductModel).name.contains(text,true) }.map { (it as ItemWrapper<*>).value as ProductModel }
+                    val list = listAdapter.data.filter { it.value.name.contains(text,true) }.map { it.value }
                     ILog.d("searchList =$list")
                     searchResultAdapter.setNewData(list)
                 }
@@ -156,7 +155,7 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
                 searchHistorySp.historyModel = searchHistoryModel
             }
             binding.searchView.findViewById<EditText>(R.id.searchEt).setText("")
-            val model = searchResultAdapter.data[position] as ProductModel
+            val model = searchResultAdapter.data[position]
             clickModel(model)
             if (model.isCompany){
                 AnalyticsHelper.onEventBrandSearch(model.name)
@@ -222,7 +221,7 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
      */
     fun moveToRoot() {
         if (!isRoot() && navigationAdapter.data.isNotEmpty()) {
-            val oldModel = navigationAdapter.data[0] as ProductModel
+            val oldModel = navigationAdapter.data[0]
             navigationAdapter.setNewData(null)
             viewModel.currentData.value = oldModel.parentModel
         }
@@ -237,7 +236,7 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
             size == 0 -> {
             }
             size == 1 -> {
-                val oldModel = navigationAdapter.data[0] as ProductModel
+                val oldModel = navigationAdapter.data[0]
                 navigationAdapter.setNewData(null)
                 viewModel.currentData.value = oldModel.parentModel
             }
