@@ -22,6 +22,6 @@ class ProductSearchDetailAdapter: BaseQuickAdapter<ProductDetail, BaseViewHolder
         val itemView = helper.itemView
         Glide.with(itemView.context).load(item.proImgUrl)
                 .apply(RequestOptions().placeholder(R.mipmap.loading_image).error(R.mipmap.loading_image))
-                .into(helper.getView(R.id.cover_iv) as ImageView)
+                .into(helper.getView<ImageView>(R.id.cover_iv))
     }
 }
