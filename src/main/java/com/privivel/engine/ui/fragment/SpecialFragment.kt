@@ -91,7 +91,7 @@ class SpecialFragment : BaseToolBarFragment<FragmentSpecialBinding, SpecialViewM
     }
     viewModel.currentPriceFilter.observe(this) {
       if (it != null) {
-        binding.priceTv.text = it!!.min.toString() + " - " + it.max.toString()
+        binding.priceTv.text = it.min.toString() + " - " + it.max.toString()
       } else {
         binding.priceTv.text = "价格"
       }
