@@ -386,8 +386,7 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
         val max = 1024
         val surplus = filename.length - max
         if (surplus > 0) {
-            val startIndex = surplus
-            filename = filename.substring(startIndex)
+            filename = filename.substring(surplus)
         }
         return filename
     }
