@@ -16,7 +16,7 @@ import com.privivel.engine.bean.network.TYPE_MORE
 import com.privivel.engine.bean.network.TYPE_PARENT
 
 class ArticleCommentListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(mutableListOf()) {
-    var callBack: Callback2? = null;
+    var callBack: ItemCallBack? = null;
 
     init {
         addItemType(TYPE_PARENT, R.layout.view_item_article_comment1);
@@ -57,7 +57,7 @@ class ArticleCommentListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         }
     }
 
-    interface Callback2 {
+    interface ItemCallBack {
         fun likeParentComment(model: ArticleParentComment)
 
         fun clickMoreSubComment(position: Int, item: ArticleMoreComment)

@@ -38,7 +38,7 @@ class ArticleCommentDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.dialog_article_comment, container, false)
         root.findViewById<RecyclerView>(R.id.recView).adapter = adapter
-        adapter.callBack = object : ArticleCommentListAdapter.Callback2 {
+        adapter.callBack = object : ArticleCommentListAdapter.ItemCallBack {
             override fun likeParentComment(model: ArticleParentComment) {
                 callBack?.likeParentComment(model)
             }
