@@ -8,14 +8,14 @@ class RenameDownloadListener(
     private val detail: ProductDetail,
     private val activity: WebActivity,
     builder: AlertDialog.Builder,
-    private val firstText: String, private val secondText: String, private val thirdText: String
+    private val url: String, private val fileName: String, private val filePath: String
 ) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         activity.showRenameDownloadDialog(
-            firstText,
-            secondText,
-            thirdText,
+            url,
+            fileName,
+            filePath,
             detail,
         )
     }
