@@ -39,12 +39,12 @@ class GetFeedbackActivity : BaseToolBarActivity<AcitivityGetFeedbackBinding, Fee
             }
         })
         viewModel.emailSwitch.observe(this, object : Observer<String> {
-            override fun onChanged(phone: String?) {
+            override fun onChanged(email: String?) {
                 AlertDialog.Builder(this@GetFeedbackActivity).setMessage("是否发送邮件")
                     .setPositiveButton("确定", object : DialogInterface.OnClickListener {
 
                         override fun onClick(dialog: DialogInterface?, which: Int) {
-                            IntentSwitcher.switchToEmail(this@GetFeedbackActivity, phone!!)
+                            IntentSwitcher.switchToEmail(this@GetFeedbackActivity, email!!)
                         }
                     }).setNegativeButton("取消", null).show()
             }
