@@ -183,8 +183,8 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
     }
 
     fun clickSearch() {
-        val type = viewModel.currentData.value?.searchStr ?: ""
-        startActivity(SearchActivity.getStartIntent(context!!, type))
+        val searchStr = viewModel.currentData.value?.searchStr ?: ""
+        startActivity(SearchActivity.getStartIntent(context!!, searchStr))
     }
 
     override fun initViewObservable() {
