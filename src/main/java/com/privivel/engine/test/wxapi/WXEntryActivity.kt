@@ -30,14 +30,14 @@ import unnamed.AppEvents
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     var action = ""
     fun getAccessToken(code: String) {
-        val sercet = "YOUR_WX_APP_SECRET"
+        val secret = "YOUR_WX_APP_SECRET"
         ILog.d("sercet=***")
         val url =
-            System.getProperty("engine.wx.host", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=" + sercet + "&code=" + code + "&grant_type=authorization_code"
-        val build = Request.Builder()
+            System.getProperty("engine.wx.host", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=" + secret + "&code=" + code + "&grant_type=authorization_code"
+        val request = Request.Builder()
             .url(url)
             .build()
-        AppContext.client.newCall(build).enqueue(object : Callback {
+        AppContext.client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread {
                     ILog.e("getAccessToken fail", e)
@@ -69,13 +69,13 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         })
     }
 
-    fun getUnionId(openId: String, assessToken: String) {
+    fun getUnionId(openId: String, accessToken: String) {
         val url =
-            System.getProperty("engine.wx.host", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=$assessToken&openid=$openId"
-        val build = Request.Builder()
+            System.getProperty("engine.wx.host", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=$accessToken&openid=$openId"
+        val request = Request.Builder()
             .url(url)
             .build()
-        AppContext.client.newCall(build).enqueue(object : Callback {
+        AppContext.client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread {
                     ToastUtils.showShort("微信授权失败")
