@@ -43,8 +43,8 @@ class LoadingActivity : BaseAppActivity<ActivityLoadingBinding, LoadingViewModel
     private fun showPrivacyDialog() {
         var view = View.inflate(this, R.layout.dialog_privacy, null)
         val string = "\u300A\u5DE5\u64CEAPP\u9690\u79C1\u653F\u7B56\u548C\u7528\u6237\u534F\u8BAE\u300B"
-        val spannablString = SpannableString(string)
-        spannablString.setSpan(object : ClickableSpan() {
+        val spannableString = SpannableString(string)
+        spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(
                     WebActivity.getStartIntent(
@@ -60,12 +60,12 @@ class LoadingActivity : BaseAppActivity<ActivityLoadingBinding, LoadingViewModel
                 ds.isUnderlineText = false
             }
         }, 0, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannablString.setSpan(
+        spannableString.setSpan(
             ForegroundColorSpan(AppContext.getResourceColor(R.color.blue_light)),
             0, string.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        view.findViewById<TextView>(R.id.privacyTv).text = spannablString
+        view.findViewById<TextView>(R.id.privacyTv).text = spannableString
         view.findViewById<TextView>(R.id.privacyTv).movementMethod =
             LinkMovementMethod.getInstance()
         view.findViewById<TextView>(R.id.agreeTv).setOnClickListener {
