@@ -223,7 +223,7 @@ class MyDownloadActivity : BaseToolBarActivity<ActivityMyDownloadBinding, MyDown
                 }
                 1 -> {
                     AlertDialog.Builder(this@MyDownloadActivity).setMessage("是否删除下载记录？")
-                        .setPositiveButton("确定") { dialog, whic ->
+                        .setPositiveButton("确定") { _, _ ->
                             ILog.d("MyDownloadActivity delete path=${downRecord.downInfo.path}")
                             File(downRecord.downInfo.path).delete()
                             mAdapter.remove(position)
