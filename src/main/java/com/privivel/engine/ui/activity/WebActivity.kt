@@ -30,6 +30,7 @@ import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.ProductDetail
+import com.privivel.engine.bean.network.UpdateResult
 import com.privivel.engine.databinding.ActivityWebBinding
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.http.base.ApiSchedulerTransformer
@@ -270,6 +271,13 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
         }
     }
 
+    object UrlCheckFailedReportHandler : (UpdateResult) -> Unit {
+        override fun invoke(result: UpdateResult) {
+            // The update result is not used here
+        }
+
+    }
+
     class UrlCheckCallback(val detail: ProductDetail, val activity: WebActivity) : Callback {
         override fun onFailure(call: Call, e: IOException) {
             ILog.e("check checkUrlValid error", e)
@@ -291,6 +299,13 @@ class WebActivity : BaseToolBarActivity<ActivityWebBinding, WebViewModel>() {
             }
             response.close()
         }
+    }
+
+    object UrlCheckResponseReportHandler : (UpdateResult) -> Unit {
+        override fun invoke(result: UpdateResult) {
+            // The update result is not used here
+        }
+
     }
 
     private fun doubtToDownload(url: String, fileName: String, filePath: String) {
