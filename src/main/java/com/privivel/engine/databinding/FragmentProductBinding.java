@@ -44,16 +44,16 @@ public abstract class FragmentProductBinding extends ViewDataBinding {
   public ProductViewModel mViewModel;
 
   public FragmentProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AZWaveSideBarView sideBar, RelativeLayout stateLayout, View unused,
-      RecyclerView productList, RecyclerView secondList, RecyclerView hiddenList,
-      RecyclerView emptyList, ProductSearchView searchView, Toolbar toolbar) {
+      AZWaveSideBarView sideBar, RelativeLayout stateLayout, View lineOne,
+      RecyclerView negationView, RecyclerView recView, RecyclerView searchHistoryRecView,
+      RecyclerView searchResultRecView, ProductSearchView searchView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sideBar = sideBar;
     this.stateLayout = stateLayout;
-    this.negationView = productList;
-    this.recView = secondList;
-    this.searchHistoryRecView = hiddenList;
-    this.searchResultRecView = emptyList;
+    this.negationView = negationView;
+    this.recView = recView;
+    this.searchHistoryRecView = searchHistoryRecView;
+    this.searchResultRecView = searchResultRecView;
     this.searchView = searchView;
   }
 
