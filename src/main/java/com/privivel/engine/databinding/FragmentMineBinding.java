@@ -37,8 +37,8 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public MineViewModel mViewModel;
 
   public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView companyName, ImageView headImage, TextView professional, LinearLayout infoLayout,
-      TextView memberName, TextView unused, MineIconContentView versionView) {
+      TextView companyName, ImageView headImage, TextView professional, LinearLayout spaceLayout,
+      TextView memberName, TextView lineDf, MineIconContentView versionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.companyName = companyName;
     this.headImage = headImage;
