@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 import com.privivel.engine.viewmodel.ArticleDetailViewModel;
 import com.privivel.engine.widget.ResizeLinearLayout;
@@ -95,8 +96,7 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the "viewModel" variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ArticleDetailViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 
 
@@ -48,7 +49,7 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privivel.engine.viewmodel.LoadingViewModel) variable);
             return true;
         }
@@ -61,7 +62,7 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

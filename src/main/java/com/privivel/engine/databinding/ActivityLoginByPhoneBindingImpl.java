@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -79,7 +80,7 @@ public class ActivityLoginByPhoneBindingImpl extends ActivityLoginByPhoneBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privivel.engine.viewmodel.LoginByPhoneViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ActivityLoginByPhoneBindingImpl extends ActivityLoginByPhoneBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -59,7 +60,7 @@ public class ActivityLoginRegisterBindingImpl extends ActivityLoginRegisterBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privivel.engine.viewmodel.LoginRegisterViewModel) variable);
             return true;
         }
@@ -72,7 +73,7 @@ public class ActivityLoginRegisterBindingImpl extends ActivityLoginRegisterBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

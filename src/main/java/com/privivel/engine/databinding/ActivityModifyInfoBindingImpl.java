@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -67,7 +68,7 @@ public class ActivityModifyInfoBindingImpl extends ActivityModifyInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privivel.engine.viewmodel.ModifyInfoViewModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ActivityModifyInfoBindingImpl extends ActivityModifyInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 
 public class ActivityModifyJobBindingImpl extends ActivityModifyJobBinding {
@@ -62,7 +63,7 @@ public class ActivityModifyJobBindingImpl extends ActivityModifyJobBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privivel.engine.viewmodel.ModifyJobViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 
 public class ActivityMyCollectListBindingImpl extends ActivityMyCollectListBinding {
@@ -66,7 +67,7 @@ public class ActivityMyCollectListBindingImpl extends ActivityMyCollectListBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privivel.engine.viewmodel.MyCollectViewModel) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.privivel.engine.widget.ProductSearchView;
 
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 import com.privivel.engine.viewmodel.ProductDetailListViewModel;
 
@@ -72,8 +73,7 @@ public class ActivityProductDetailListBindingImpl extends ActivityProductDetailL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the "viewModel" variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProductDetailListViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ActivityProductDetailListBindingImpl extends ActivityProductDetailL
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 import com.privivel.engine.viewmodel.ProductSubDetailListViewModel;
 
@@ -64,8 +65,7 @@ public class ActivityProductDetailSubListBindingImpl extends ActivityProductDeta
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the "viewModel" variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProductSubDetailListViewModel) variable);
         }
         else {

@@ -221,7 +221,7 @@ public class ActivityRegisterByWxBindingImpl extends ActivityRegisterByWxBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privivel.engine.viewmodel.RegisterByWxViewModel) variable);
         }
         else {
@@ -236,7 +236,7 @@ public class ActivityRegisterByWxBindingImpl extends ActivityRegisterByWxBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

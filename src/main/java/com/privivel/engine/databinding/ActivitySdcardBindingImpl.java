@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 
 public class ActivitySdcardBindingImpl extends ActivitySdcardBinding {
@@ -60,7 +61,7 @@ public class ActivitySdcardBindingImpl extends ActivitySdcardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privivel.engine.viewmodel.SDCardViewModel) variable);
         }
         else {

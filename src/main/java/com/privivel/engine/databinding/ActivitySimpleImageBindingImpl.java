@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 import com.privivel.engine.app.CommonViewModel;
 
@@ -70,8 +71,7 @@ public class ActivitySimpleImageBindingImpl extends ActivitySimpleImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the "viewModel" variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CommonViewModel) variable);
         }
         else {

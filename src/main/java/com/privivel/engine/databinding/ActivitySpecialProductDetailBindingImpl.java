@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 import com.privivel.engine.bean.network.SpecialProductModel;
 import com.privivel.engine.viewmodel.SpecialProductDetailViewModel;
@@ -150,8 +151,7 @@ public class ActivitySpecialProductDetailBindingImpl extends ActivitySpecialProd
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the "viewModel" variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SpecialProductDetailViewModel) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class ActivitySpecialProductDetailBindingImpl extends ActivitySpecialProd
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

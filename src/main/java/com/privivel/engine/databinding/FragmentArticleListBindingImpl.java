@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.privivel.engine.BR;
 import com.privivel.engine.R;
 import com.privivel.engine.viewmodel.ArticleListViewModel;
 
@@ -74,8 +75,7 @@ public class FragmentArticleListBindingImpl extends FragmentArticleListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the "viewModel" variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ArticleListViewModel) variable);
         }
         else {
