@@ -120,7 +120,7 @@ public class AcitivityGetFeedbackBindingImpl extends AcitivityGetFeedbackBinding
     }
     private boolean onChangeViewModelData(androidx.databinding.ObservableField<com.privivel.engine.bean.network.GetFeedbackResult> ViewModelData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -121,7 +121,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
     private boolean onChangeViewModelSecondPassword(int fieldId, long flag) { return markDirty(fieldId, flag); }
     private boolean onChangeViewModelStartCount(int fieldId, long flag) { return markDirty(fieldId, flag); }
     private boolean markDirty(int fieldId, long flag) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= flag;
             }

@@ -113,7 +113,7 @@ public class ActivityLoginByPhoneBindingImpl extends ActivityLoginByPhoneBinding
     }
     private boolean onChangeViewModelStartCount(androidx.databinding.ObservableInt ViewModelStartCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -124,7 +124,7 @@ public class ActivityLoginByPhoneBindingImpl extends ActivityLoginByPhoneBinding
     }
     private boolean onChangeViewModelPhone(androidx.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -135,7 +135,7 @@ public class ActivityLoginByPhoneBindingImpl extends ActivityLoginByPhoneBinding
     }
     private boolean onChangeViewModelCode(androidx.databinding.ObservableField<java.lang.String> ViewModelCode, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
