@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privivel.engine.BR;
 import com.privivel.engine.R;
+import com.privivel.engine.bean.ui.ProductDownInfo;
 import com.privivel.engine.viewmodel.ProductDetailViewModel;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -109,10 +110,10 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             // 0 已完成 -> 打开, 1 失败 -> 失败, 2 下载中 -> 进度, 3 未下载 -> 下载
-            ViewBindingAdapter.isVisible(this.openTv, state == 0);
-            ViewBindingAdapter.isVisible(this.failTv, state == 1);
-            ViewBindingAdapter.isVisible(this.progressTv, state == 2);
-            ViewBindingAdapter.isVisible(this.downloadTv, state == 3);
+            ViewBindingAdapter.isVisible(this.openTv, state == ProductDownInfo.STATE_SUCCESS);
+            ViewBindingAdapter.isVisible(this.failTv, state == ProductDownInfo.STATE_FAILED);
+            ViewBindingAdapter.isVisible(this.progressTv, state == ProductDownInfo.STATE_DOWNLOADING);
+            ViewBindingAdapter.isVisible(this.downloadTv, state == ProductDownInfo.STATE_NOT_DOWNLOAD);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             ViewBindingAdapter.onClickViewCommand(this.downloadTv, downloadOnClick, false);
