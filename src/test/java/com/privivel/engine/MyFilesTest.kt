@@ -15,6 +15,7 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.privivel.engine.androidfilemanage.activity.SDCardActivity
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.ProductDetail
+import com.privivel.engine.bean.ui.ProductDownInfo
 import com.privivel.engine.databinding.FragmentMineBindingImpl
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.other.constant.ProductEnter
@@ -140,7 +141,7 @@ class MyFilesTest {
     private fun downloaded(detail: ProductDetail): File {
         val file = File(WebActivity.DOWNLOAD_PATH, "${detail.id}_" + detail.proFileUrl!!.substringAfterLast('/'))
         AppContext.instance.download(detail.proFileUrl!!, file.path, detail)
-        waitMoving { records().any { it.downInfo.path == file.path && it.downInfo.state == 0 } }
+        waitMoving { records().any { it.downInfo.path == file.path && it.downInfo.state == ProductDownInfo.STATE_SUCCESS } }
         return file
     }
 
@@ -236,7 +237,7 @@ class MyFilesTest {
         s7.delete()
         row(list, s7Row).performClick()
         dialogSaying("文件不存在，是否重新下载？").tap(AlertDialog.BUTTON_POSITIVE)
-        waitMoving { s7.exists() && records().all { it.downInfo.state == 0 } }
+        waitMoving { s7.exists() && records().all { it.downInfo.state == ProductDownInfo.STATE_SUCCESS } }
         assertArrayEquals(Host.server.file("p20.pdf"), s7.readBytes())
 
         // a delete and a rename made during a search keep every other record, on screen and stored
@@ -298,7 +299,7 @@ class MyFilesTest {
         idle()
         dialogSaying("确定下载u9002.pdf？").tap(AlertDialog.BUTTON_POSITIVE)
         val file = File(WebActivity.DOWNLOAD_PATH, "9002_u9002.pdf")
-        waitMoving { records().any { it.downInfo.path == file.path && it.downInfo.state == 0 } }
+        waitMoving { records().any { it.downInfo.path == file.path && it.downInfo.state == ProductDownInfo.STATE_SUCCESS } }
         assertArrayEquals(Host.server.file("u9002.pdf"), file.readBytes())
         assertEquals("S7-1200 接线图", records().single().detail.proName)
     }

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import com.liulishuo.filedownloader.FileDownloader
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.ProductDetail
+import com.privivel.engine.bean.ui.ProductDownInfo
 import com.privivel.engine.bean.ui.ProductDownRecord
 import com.privivel.engine.http.api.HttpApi
 import com.privivel.engine.other.constant.ProductEnter
@@ -146,7 +147,7 @@ class ProductDetailTest {
         assertTrue(web.isFinishing)
         detailScreen.restart().start().resume()
 
-        waitMoving { record(1)?.downInfo?.state == 0 }
+        waitMoving { record(1)?.downInfo?.state == ProductDownInfo.STATE_SUCCESS }
         val served = Host.server.file("p1.pdf")
         assertArrayEquals(served, File(record(1)!!.downInfo.path).readBytes())
         val copy = File(FileUtils.DISPLAY_DOWNLOAD_PATH + "/施耐德电气/1_p1.pdf")
@@ -172,13 +173,13 @@ class ProductDetailTest {
 
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         detailScreen.restart().start().resume()
-        waitMoving { record(19)?.downInfo?.state == 1 }
+        waitMoving { record(19)?.downInfo?.state == ProductDownInfo.STATE_FAILED }
         assertTrue(bar(detail, "失败").isShown)
         click(bar(detail, "失败"))
         assertEquals("文件下载失败，是否重新下载？", dialogMessage())
         dialogButton(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(2, record(19)!!.downInfo.state)
-        waitMoving { record(19)?.downInfo?.state == 1 }
+        assertEquals(ProductDownInfo.STATE_DOWNLOADING, record(19)!!.downInfo.state)
+        waitMoving { record(19)?.downInfo?.state == ProductDownInfo.STATE_FAILED }
     }
 
     @Test
