@@ -19,6 +19,8 @@ import com.privivel.engine.bean.network.ArticleData
 import com.privivel.engine.bean.network.ArticleParentComment
 import com.privivel.engine.bean.network.ArticleSubComment
 import com.privivel.engine.bean.network.LoginResultModel
+import com.privivel.engine.bean.network.TYPE_ARTICLE_HEAD
+import com.privivel.engine.bean.network.TYPE_ARTICLE_LIST
 import com.privivel.engine.ui.activity.ArticleDetailActivity
 import com.privivel.engine.ui.activity.HomeActivity
 import com.privivel.engine.ui.activity.LoginActivity
@@ -109,8 +111,8 @@ class ArticleTest {
         val fragment = home.fragments[2] as ArticleListFragment
         waitUntil { fragment.adapter.data.size == 15 }
         assertEquals("2024 工业自动化市场展望", fragment.adapter.data[0].articleTitle)
-        assertEquals(1, fragment.adapter.data[0].itemType)
-        assertEquals(0, fragment.adapter.data[1].itemType)
+        assertEquals(TYPE_ARTICLE_HEAD, fragment.adapter.data[0].itemType)
+        assertEquals(TYPE_ARTICLE_LIST, fragment.adapter.data[1].itemType)
 
         val recView = fragment.requireView().findViewById<RecyclerView>(R.id.recView)
         recView.scrollToPosition(fragment.adapter.itemCount - 1)
