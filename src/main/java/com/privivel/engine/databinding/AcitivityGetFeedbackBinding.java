@@ -40,12 +40,12 @@ public abstract class AcitivityGetFeedbackBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AcitivityGetFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (AcitivityGetFeedbackBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.acitivity_get_feedback, null, false, bindingComponent);
+        return ViewDataBinding.<AcitivityGetFeedbackBinding>inflateInternal(inflater, com.privivel.engine.R.layout.acitivity_get_feedback, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static AcitivityGetFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (AcitivityGetFeedbackBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.acitivity_get_feedback, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<AcitivityGetFeedbackBinding>inflateInternal(inflater, com.privivel.engine.R.layout.acitivity_get_feedback, root, attachToRoot, bindingComponent);
     }
     public static AcitivityGetFeedbackBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

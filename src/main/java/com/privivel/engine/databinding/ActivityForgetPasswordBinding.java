@@ -31,7 +31,7 @@ public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityForgetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ActivityForgetPasswordBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_forget_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityForgetPasswordBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_forget_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityForgetPasswordBinding bind(@NonNull View view) {
         return (ActivityForgetPasswordBinding)bind(DataBindingUtil.getDefaultComponent(), view, com.privivel.engine.R.layout.activity_forget_password);

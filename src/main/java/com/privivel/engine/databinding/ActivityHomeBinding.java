@@ -34,7 +34,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ActivityHomeBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityHomeBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityHomeBinding bind(@NonNull View view) {
         return (ActivityHomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, com.privivel.engine.R.layout.activity_home);

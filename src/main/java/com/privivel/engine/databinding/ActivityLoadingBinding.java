@@ -30,7 +30,7 @@ public abstract class ActivityLoadingBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ActivityLoadingBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityLoadingBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityLoadingBinding bind(@NonNull View view) {
         return (ActivityLoadingBinding)bind(DataBindingUtil.getDefaultComponent(), view, com.privivel.engine.R.layout.activity_loading);

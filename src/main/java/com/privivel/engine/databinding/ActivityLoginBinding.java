@@ -43,7 +43,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ActivityLoginBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_login, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_login, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityLoginBinding bind(@NonNull View view) {
         return (ActivityLoginBinding)bind(DataBindingUtil.getDefaultComponent(), view, com.privivel.engine.R.layout.activity_login);

@@ -45,12 +45,12 @@ public abstract class ActivityLoginByPhoneBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityLoginByPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityLoginByPhoneBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_login_by_phone, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityLoginByPhoneBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_login_by_phone, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityLoginByPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityLoginByPhoneBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_login_by_phone, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityLoginByPhoneBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_login_by_phone, root, attachToRoot, bindingComponent);
     }
     public static ActivityLoginByPhoneBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -40,12 +40,12 @@ public abstract class ActivityLoginRegisterBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityLoginRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityLoginRegisterBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_login_register, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityLoginRegisterBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_login_register, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityLoginRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityLoginRegisterBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_login_register, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityLoginRegisterBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_login_register, root, attachToRoot, bindingComponent);
     }
     public static ActivityLoginRegisterBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

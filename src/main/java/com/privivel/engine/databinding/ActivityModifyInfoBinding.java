@@ -45,12 +45,12 @@ public abstract class ActivityModifyInfoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityModifyInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityModifyInfoBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_modify_info, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityModifyInfoBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_modify_info, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityModifyInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityModifyInfoBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_modify_info, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityModifyInfoBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_modify_info, root, attachToRoot, bindingComponent);
     }
     public static ActivityModifyInfoBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

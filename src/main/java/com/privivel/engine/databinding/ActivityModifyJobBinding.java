@@ -49,12 +49,12 @@ public abstract class ActivityModifyJobBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityModifyJobBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityModifyJobBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_modify_job, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityModifyJobBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_modify_job, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityModifyJobBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityModifyJobBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_modify_job, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityModifyJobBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_modify_job, root, attachToRoot, bindingComponent);
     }
     public static ActivityModifyJobBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -57,12 +57,12 @@ public abstract class ActivityMyCollectListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityMyCollectListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityMyCollectListBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_my_collect_list, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityMyCollectListBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_my_collect_list, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityMyCollectListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityMyCollectListBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_my_collect_list, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityMyCollectListBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_my_collect_list, root, attachToRoot, bindingComponent);
     }
     public static ActivityMyCollectListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -49,12 +49,12 @@ public abstract class ActivityMyDownloadBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityMyDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityMyDownloadBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_my_download, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityMyDownloadBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_my_download, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityMyDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityMyDownloadBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_my_download, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityMyDownloadBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_my_download, root, attachToRoot, bindingComponent);
     }
     public static ActivityMyDownloadBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

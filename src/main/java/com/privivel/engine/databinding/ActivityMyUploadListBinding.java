@@ -57,12 +57,12 @@ public abstract class ActivityMyUploadListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityMyUploadListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityMyUploadListBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_my_upload_list, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityMyUploadListBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_my_upload_list, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityMyUploadListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityMyUploadListBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_my_upload_list, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityMyUploadListBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_my_upload_list, root, attachToRoot, bindingComponent);
     }
     public static ActivityMyUploadListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -45,12 +45,12 @@ public abstract class ActivityPdfBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityPdfBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityPdfBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_pdf, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityPdfBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_pdf, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityPdfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityPdfBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_pdf, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityPdfBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_pdf, root, attachToRoot, bindingComponent);
     }
     public static ActivityPdfBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

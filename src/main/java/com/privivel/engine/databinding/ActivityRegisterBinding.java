@@ -36,7 +36,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ActivityRegisterBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_register, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityRegisterBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_register, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityRegisterBinding bind(@NonNull View view) {
         return (ActivityRegisterBinding)bind(DataBindingUtil.getDefaultComponent(), view, com.privivel.engine.R.layout.activity_register);

@@ -45,12 +45,12 @@ public abstract class ActivitySdcardBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivitySdcardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivitySdcardBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_sdcard, null, false, bindingComponent);
+        return ViewDataBinding.<ActivitySdcardBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_sdcard, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivitySdcardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivitySdcardBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_sdcard, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivitySdcardBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_sdcard, root, attachToRoot, bindingComponent);
     }
     public static ActivitySdcardBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

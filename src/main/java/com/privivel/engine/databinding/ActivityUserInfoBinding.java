@@ -69,12 +69,12 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityUserInfoBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_user_info, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityUserInfoBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_user_info, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityUserInfoBinding)ViewDataBinding.inflateInternal(inflater, com.privivel.engine.R.layout.activity_user_info, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityUserInfoBinding>inflateInternal(inflater, com.privivel.engine.R.layout.activity_user_info, root, attachToRoot, bindingComponent);
     }
     public static ActivityUserInfoBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
