@@ -79,9 +79,6 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.privivel.engine.app.CommonViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x3L) != 0) {
-        }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -78,9 +78,6 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.privivel.engine.viewmodel.LoadingViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x3L) != 0) {
-        }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
