@@ -42,7 +42,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** J26-J30: the 资讯 list, an article's page and linked file, likes, comments and sharing. */
+/** The 资讯 list, an article's page and linked file, likes, comments and sharing. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleTest {
     companion object {

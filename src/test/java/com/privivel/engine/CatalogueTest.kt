@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.SearchHistorySp
 
-/** J14-J16: the product catalogue by brand and class, a class's product list, keyword search with the filter. */
+/** The product catalogue by brand and class, a class's product list, keyword search with the filter. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueTest {
     private val schneider = "施耐德电气"

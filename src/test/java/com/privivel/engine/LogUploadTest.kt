@@ -16,7 +16,7 @@ import java.time.ZoneId
 import unnamed.DateUtils
 import unnamed.PrivacyConfig
 
-/** J40: on the server's request the app uploads its day logs when it comes to the foreground logged in. */
+/** On the server's request the app uploads its day logs when it comes to the foreground logged in. */
 @RunWith(RobolectricTestRunner::class)
 class LogUploadTest {
     @Before

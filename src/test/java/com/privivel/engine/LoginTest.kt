@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J02-J06: signing in from LoginActivity against the stand-in server, and the login surviving a restart. */
+/** Signing in from LoginActivity against the stand-in server, and the login surviving a restart. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Before

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** J07-J13, J34-J38: the Mine tab, the profile and its edits, WeChat binding, log out, cancel, feedback, update, share, links. */
+/** The Mine tab, the profile and its edits, WeChat binding, log out, cancel, feedback, update, share, links. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
     @Before

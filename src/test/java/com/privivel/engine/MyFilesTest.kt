@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.UserSettings
 import java.io.File
 
-/** J22-J25: my collections, my downloads and the file manager, my uploads, and opening a local file. */
+/** My collections, my downloads and the file manager, my uploads, and opening a local file. */
 @RunWith(RobolectricTestRunner::class)
 class MyFilesTest {
     @Before

@@ -42,7 +42,7 @@ import unnamed.UserSettings
 import java.io.File
 import java.time.Duration
 
-/** J17-J21 and J39: the product detail (download, collect, share, email) and the web screen's downloads. */
+/** The product detail (download, collect, share, email) and the web screen's downloads. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailTest {
     private val phone = "13900006001"

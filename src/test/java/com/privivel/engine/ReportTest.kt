@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J41: logging in, opening a product and reading an article reach the server as usage reports. */
+/** Logging in, opening a product and reading an article reach the server as usage reports. */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J31-J33: the 专辑 tab with its filters, an album product's detail, the supplier's certificates. */
+/** The 专辑 tab with its filters, an album product's detail, the supplier's certificates. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialTest {
     @Before

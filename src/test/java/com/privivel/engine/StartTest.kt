@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.PrivacyConfig
 
-/** J01: the launcher, the privacy consent and the home screen's tabs. */
+/** The launcher, the privacy consent and the home screen's tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before
