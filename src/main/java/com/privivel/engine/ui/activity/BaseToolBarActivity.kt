@@ -28,7 +28,7 @@ abstract class BaseToolBarActivity<V : ViewDataBinding, VM : BaseViewModel<*>> :
         val toolbar = toolBar
         if (toolbar != null) {
             //设置导航icon点击事件
-            toolbar.setNavigationIcon(2131623939)
+            toolbar.setNavigationIcon(R.mipmap.ic_back)
             toolbar.setNavigationOnClickListener { onBackKeyDown() }
         }
     }
@@ -36,7 +36,7 @@ abstract class BaseToolBarActivity<V : ViewDataBinding, VM : BaseViewModel<*>> :
     override fun initData() {
         super.initData()
         initToolBar()
-        StatusBarHelper.setColor(this, AppContext.getResourceColor(2131099845), 0)
+        StatusBarHelper.setColor(this, AppContext.getResourceColor(R.color.status_bar), 0)
     }
 
     override fun onBackKeyDown(): Boolean {

@@ -12,14 +12,14 @@ abstract class BaseToolbarBindingActivity<T : ViewBinding> : BaseBindingActivity
     val toolBar by toolBarLazy
     open fun initToolBar() {
         toolBar?.let { toolbar->
-            toolbar.setNavigationIcon(2131623939)
+            toolbar.setNavigationIcon(R.mipmap.ic_back)
             toolbar.setNavigationOnClickListener { finish() }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setColor(this, AppContext.getResourceColor(2131099845), 0)
+        StatusBarHelper.setColor(this, AppContext.getResourceColor(R.color.status_bar), 0)
         initToolBar()
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
 import com.privivel.engine.bean.network.GetDeptInfoResult
@@ -25,7 +26,7 @@ class DeptInfoActivity : BaseToolBarActivity<ActivityDeptInfoBinding, DeptInfoVi
 
     // 数据绑定变量 id
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {
@@ -89,8 +90,8 @@ class DeptInfoActivity : BaseToolBarActivity<ActivityDeptInfoBinding, DeptInfoVi
     }
 
     fun ImageView.load(url: String?) {
-        val options = RequestOptions().placeholder(2131230885)
-            .error(2131230885)
+        val options = RequestOptions().placeholder(R.drawable.ic_cover_default)
+            .error(R.drawable.ic_cover_default)
         Glide.with(this@DeptInfoActivity).load(url).apply(options).into(this)
     }
 

@@ -9,10 +9,12 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.adapter.MyDownloadAdapter
 import com.privivel.engine.androidfilemanage.activity.SDCardActivity
 import com.privivel.engine.app.AppContext
+import com.privivel.engine.bean.ui.ProductDownInfo
 import com.privivel.engine.bean.ui.ProductDownRecord
 import com.privivel.engine.bean.ui.ProductDownRecordResult
 import com.privivel.engine.databinding.ActivityMyDownloadBinding
@@ -44,7 +46,7 @@ class MyDownloadActivity : BaseToolBarActivity<ActivityMyDownloadBinding, MyDown
 
     override fun initVariableId(): Int {
         //数据绑定变量id
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {
@@ -74,7 +76,7 @@ class MyDownloadActivity : BaseToolBarActivity<ActivityMyDownloadBinding, MyDown
         mAdapter.setOnItemClickListener { adapter, view, position ->
             //获取文件的存储路径
             val record = mAdapter.data[position]
-            if (record.downInfo.state == 2) {
+            if (record.downInfo.state == ProductDownInfo.STATE_DOWNLOADING) {
                 return@setOnItemClickListener
             }
             val file = File(record.downInfo.path)
@@ -221,7 +223,7 @@ class MyDownloadActivity : BaseToolBarActivity<ActivityMyDownloadBinding, MyDown
                 }
                 1 -> {
                     AlertDialog.Builder(this@MyDownloadActivity).setMessage("是否删除下载记录？")
-                        .setPositiveButton("确定") { dialog, whic ->
+                        .setPositiveButton("确定") { _, _ ->
                             ILog.d("MyDownloadActivity delete path=${downRecord.downInfo.path}")
                             File(downRecord.downInfo.path).delete()
                             mAdapter.remove(position)

@@ -8,9 +8,9 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.privivel.engine.BR
 import com.privivel.engine.R
 import com.privivel.engine.adapter.MyUploadAdapter
-import com.privivel.engine.bean.network.UploadDetail
 import com.privivel.engine.databinding.ActivityMyUploadListBinding
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.viewmodel.MyUploadViewModel
@@ -27,7 +27,7 @@ class MyUploadActivity : BaseToolBarActivity<ActivityMyUploadListBinding,MyUploa
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     val uploadAdapter = MyUploadAdapter()
@@ -75,7 +75,7 @@ class MyUploadActivity : BaseToolBarActivity<ActivityMyUploadListBinding,MyUploa
         binding.swipeLayout.setOnRefreshListener { viewModel.getMyUpload() }
 
         uploadAdapter.setOnItemClickListener{ _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            val item = uploadAdapter.data[position] as UploadDetail
+            val item = uploadAdapter.data[position]
             val productDetail = item.productDetail
             AlertDialog.Builder(this).setItems(arrayOf("下载")){ _: DialogInterface, _: Int ->
                 AnalyticsHelper.onEventProductDownload(productDetail.id)
@@ -85,7 +85,7 @@ class MyUploadActivity : BaseToolBarActivity<ActivityMyUploadListBinding,MyUploa
         }
 
         searchAdapter.setOnItemClickListener{ _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            val item = searchAdapter.data[position] as UploadDetail
+            val item = searchAdapter.data[position]
             val productDetail = item.productDetail
             AlertDialog.Builder(this).setItems(arrayOf("下载")){ _: DialogInterface, _: Int ->
                 AnalyticsHelper.onEventProductDownload(productDetail.id)
