@@ -5,6 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
+import com.privivel.engine.widget.WordIcon
 import me.goldze.mvvmhabit.base.BaseViewModel
 import unnamed.StatusBarHelper
 
@@ -28,7 +29,7 @@ abstract class BaseToolBarActivity<V : ViewDataBinding, VM : BaseViewModel<*>> :
         val toolbar = toolBar
         if (toolbar != null) {
             //设置导航icon点击事件
-            toolbar.setNavigationIcon(R.mipmap.ic_back)
+            toolbar.navigationIcon = WordIcon(this, R.mipmap.ic_back, "返回")
             toolbar.setNavigationOnClickListener { onBackKeyDown() }
         }
     }

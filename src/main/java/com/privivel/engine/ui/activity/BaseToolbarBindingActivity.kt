@@ -5,6 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
 import com.privivel.engine.R
 import com.privivel.engine.app.AppContext
+import com.privivel.engine.widget.WordIcon
 import unnamed.StatusBarHelper
 
 abstract class BaseToolbarBindingActivity<T : ViewBinding> : BaseBindingActivity<T>() {
@@ -12,7 +13,7 @@ abstract class BaseToolbarBindingActivity<T : ViewBinding> : BaseBindingActivity
     val toolBar by toolBarLazy
     open fun initToolBar() {
         toolBar?.let { toolbar->
-            toolbar.setNavigationIcon(R.mipmap.ic_back)
+            toolbar.navigationIcon = WordIcon(this, R.mipmap.ic_back, "返回")
             toolbar.setNavigationOnClickListener { finish() }
         }
     }

@@ -6,6 +6,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import com.privivel.engine.R
+import com.privivel.engine.widget.WordIcon
 import me.goldze.mvvmhabit.base.BaseFragment
 import me.goldze.mvvmhabit.base.BaseViewModel
 
@@ -19,7 +20,7 @@ abstract class BaseToolBarFragment<V : ViewDataBinding, VM : BaseViewModel<*>> :
 
     open fun initToolBar() {
         getToolBar()?.run {
-            setNavigationIcon(R.drawable.common_icon_back)
+            navigationIcon = WordIcon(context, R.drawable.common_icon_back, "返回")
             setNavigationOnClickListener {
                 onBackKeyDown()
             }

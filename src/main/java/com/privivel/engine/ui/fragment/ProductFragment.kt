@@ -28,6 +28,7 @@ import com.privivel.engine.ui.activity.SearchActivity
 import com.privivel.engine.utils.ILog
 import com.privivel.engine.utils.InputUtils
 import com.privivel.engine.viewmodel.ProductViewModel
+import com.privivel.engine.widget.WordIcon
 import com.privivel.engine.widget.azlist.AZTitleDecoration
 import com.privivel.engine.widget.azlist.AZWaveSideBarView
 
@@ -260,7 +261,7 @@ class ProductFragment : BaseToolBarFragment<FragmentProductBinding, ProductViewM
      */
     fun refreshToolBar() {
         if (!isRoot()){
-            getToolBar()?.setNavigationIcon(R.mipmap.ic_back)
+            getToolBar()?.navigationIcon = WordIcon(requireContext(), R.mipmap.ic_back, "返回")
         }else{
             getToolBar()?.navigationIcon = null
         }
