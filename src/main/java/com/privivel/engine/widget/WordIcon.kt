@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
+import com.privivel.engine.R
+import com.privivel.engine.app.AppContext
 
 /**
  * An icon with its word written on it, for a button that would show by its image alone (the toolbar's back button).
@@ -18,7 +20,7 @@ class WordIcon(context: Context, @DrawableRes icon: Int, private val word: Strin
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13f, context.resources.displayMetrics)
         textAlign = Paint.Align.CENTER
-        color = 0xFF333333.toInt()
+        color = AppContext.getResourceColor(R.color.color2)
     }
 
     override fun getIntrinsicWidth() = image.intrinsicWidth
